@@ -1,0 +1,173 @@
+package pavan.puzzlegrid.templates;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.theartofdev.edmodo.cropper.CropImage;
+
+/**
+ * Each of the three frames has a pick step and a crop step, each with its own request code: pick
+ * 25 leads to crop 22, 26 to 23, and 27 to 24.
+ */
+public class Main6Activity extends AppCompatActivity {
+
+    RelativeLayout frame1,frame2,frame3;
+    ImageView image1,image2,image3;
+    Button save1,save2,save3;
+    /**
+     * These are the crop aspect ratios for frames 1 to 3, as width:height. For example, 217:172
+     * gives a crop about 1.26 times wider than it is tall.
+     */
+    int X1=217,Y1=172,X2=237,Y2=184,X3=235,Y3=185;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main6);
+
+        save1 = (Button)findViewById(R.id.save1);
+        save2 = (Button)findViewById(R.id.save2);
+        save3 = (Button)findViewById(R.id.save3);
+
+        image1 = (ImageView)findViewById(R.id.image1);
+        image2 = (ImageView)findViewById(R.id.image2);
+        image3 = (ImageView)findViewById(R.id.image3);
+
+        frame1 = (RelativeLayout)findViewById(R.id.frame1);
+        frame2 = (RelativeLayout)findViewById(R.id.frame2);
+        frame3 = (RelativeLayout)findViewById(R.id.frame3);
+
+    }
+
+    /**
+     * Click handler for frame 1, found by name from the layout. It starts the picker with request
+     * code 25.
+     */
+    public void temp1(View v)
+    {
+        picImage(25);
+    }
+
+    public void temp2(View v)
+    {
+        picImage(26);
+    }
+
+    public void temp3(View v)
+    {
+        picImage(27);
+    }
+
+    /**
+     * Opens a chooser for any image type. The result comes back in onActivityResult under the
+     * given code, so each code must map to exactly one frame.
+     */
+    public void picImage(int code)
+    {
+        Intent intent = new Intent();
+        intent.setType("image/*");
+        intent.setAction(Intent.ACTION_GET_CONTENT);
+        startActivityForResult(Intent.createChooser(intent,"Select Picture"),code);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A cancelled pick or a result with no data is ignored, and the frame stays as it was.
+        if (requestCode == 25 && resultCode == RESULT_OK)
+        {
+            if (data != null) {
+                cropImage(data.getData(),X1,Y1,22);
+            }
+        }
+        if (requestCode == 26 && resultCode == RESULT_OK)
+        {
+            if (data != null) {
+                cropImage(data.getData(),X2,Y2,23);
+            }
+        }
+        if (requestCode == 27 && resultCode == RESULT_OK)
+        {
+            if (data != null) {
+                cropImage(data.getData(),X3,Y3,24);
+            }
+        }
+        // When the crop returns, the image is shown and the frame's drawing cache is grabbed as
+        // the bitmap to save later.
+        if (requestCode == 22 && resultCode == RESULT_OK)
+        {
+            if (data != null) {
+                Uri uri = CropImage.getActivityResult(data).getUri();
+                image1.setImageURI(uri);
+                frame1.setDrawingCacheEnabled(true);
+                // The bitmap is taken right after setImageURI, and the listener keeps that same
+                // object for later clicks.
+                final Bitmap bitmap1 = frame1.getDrawingCache();
+                // This replaces any earlier listener, so the save button always saves the most
+                // recent crop for this frame. The button has no listener until the first crop
+                // finishes.
+                save1.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        SaveImages si = new SaveImages();
+                        si.SaveImage(Main6Activity.this, bitmap1);
+                    }
+                });
+            }
+        }
+        else
+        {
+            if (requestCode == 23 && resultCode == RESULT_OK)
+            {
+                if (data != null) {
+                    Uri uri = CropImage.getActivityResult(data).getUri();
+                    image2.setImageURI(uri);
+                    frame2.setDrawingCacheEnabled(true);
+                    final Bitmap bitmap1 = frame2.getDrawingCache();
+                    save2.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            SaveImages si = new SaveImages();
+                            si.SaveImage(Main6Activity.this, bitmap1);
+                        }
+                    });
+                }
+            }
+            else
+            {
+                if (requestCode == 24 && resultCode == RESULT_OK)
+                {
+                    if (data != null) {
+                        Uri uri = CropImage.getActivityResult(data).getUri();
+                        image3.setImageURI(uri);
+                        frame3.setDrawingCacheEnabled(true);
+                        final Bitmap bitmap1 = frame3.getDrawingCache();
+                        save3.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                SaveImages si = new SaveImages();
+                                si.SaveImage(Main6Activity.this, bitmap1);
+                            }
+                        });
+                    }
+                }
+            }
+        }
+    }
+    /**
+     * Starts the cropper with the aspect ratio locked to x:y. Its result comes back under the
+     * given code.
+     */
+    private void cropImage(Uri picUri,int x,int y,int code) {
+        Intent intent = CropImage.activity(picUri).setAspectRatio(x, y).getIntent(Main6Activity.this);
+        startActivityForResult(intent, code);
+    }
+}
