@@ -42,7 +42,7 @@ public class Main17Activity extends AppCompatActivity {
     int X7 = 100;
     int Y7 = 95;
     /**
-     * Set to the URI shown in image2 when the seventh crop result arrives.
+     * The URI that the crop result of slot 2 shows in image2; the seventh crop result shows it again.
      */
     Uri result2;
 
@@ -172,6 +172,7 @@ public class Main17Activity extends AppCompatActivity {
         } else if (requestCode == 23 && resultCode == Activity.RESULT_OK && data != null) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             Uri uri = result.getUri();
+            result2 = uri;
             image2.setImageURI(uri);
             frame2.setDrawingCacheEnabled(true);
             final Bitmap bitmap = frame2.getDrawingCache();
