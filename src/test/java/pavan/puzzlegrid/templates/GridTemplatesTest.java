@@ -6,7 +6,7 @@ import static pavan.puzzlegrid.templates.TestSupport.home;
 import static pavan.puzzlegrid.templates.TestSupport.open;
 import static pavan.puzzlegrid.templates.TestSupport.pickAndCrop;
 import static pavan.puzzlegrid.templates.TestSupport.picture;
-import static pavan.puzzlegrid.templates.TestSupport.savedPicture;
+import static pavan.puzzlegrid.templates.TestSupport.savedFrame;
 import static pavan.puzzlegrid.templates.TestSupport.shown;
 
 import android.app.Activity;
@@ -105,11 +105,7 @@ public class GridTemplatesTest {
     /** Presses save; the one PNG written has the frame's size. */
     private static Bitmap assertSavesFrame(Activity screen, int saveId, int frameId) {
         screen.findViewById(saveId).performClick();
-        Bitmap saved = savedPicture();
-        View frame = screen.findViewById(frameId);
-        assertEquals(frame.getWidth(), saved.getWidth());
-        assertEquals(frame.getHeight(), saved.getHeight());
-        return saved;
+        return savedFrame(screen.findViewById(frameId));
     }
 
     private static int centre(Bitmap frame, View view) {

@@ -10,14 +10,13 @@ import static pavan.puzzlegrid.templates.TestSupport.open;
 import static pavan.puzzlegrid.templates.TestSupport.pickAndCrop;
 import static pavan.puzzlegrid.templates.TestSupport.picture;
 import static pavan.puzzlegrid.templates.TestSupport.saved;
-import static pavan.puzzlegrid.templates.TestSupport.savedPicture;
+import static pavan.puzzlegrid.templates.TestSupport.savedFrame;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -65,10 +64,7 @@ public class NameTemplateTest {
         assertFalse(dialog.isShowing());
 
         screen.findViewById(R.id.button4).performClick();
-        Bitmap frame = savedPicture();
-        View style1 = screen.findViewById(R.id.style1);
-        assertEquals(style1.getWidth(), frame.getWidth());
-        assertEquals(style1.getHeight(), frame.getHeight());
+        savedFrame(screen.findViewById(R.id.style1));
         assertEquals("Image sucessfully saved in Gallery", ShadowToast.getTextOfLatestToast());
         Intent scan = lastBroadcast();
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());

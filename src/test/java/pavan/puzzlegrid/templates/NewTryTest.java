@@ -1,19 +1,17 @@
 package pavan.puzzlegrid.templates;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
+import static pavan.puzzlegrid.templates.TestSupport.assertGallery;
 import static pavan.puzzlegrid.templates.TestSupport.assertRatio;
 import static pavan.puzzlegrid.templates.TestSupport.home;
 import static pavan.puzzlegrid.templates.TestSupport.open;
 import static pavan.puzzlegrid.templates.TestSupport.pickAndCrop;
 import static pavan.puzzlegrid.templates.TestSupport.picture;
 import static pavan.puzzlegrid.templates.TestSupport.press;
-import static pavan.puzzlegrid.templates.TestSupport.savedPicture;
+import static pavan.puzzlegrid.templates.TestSupport.savedFrame;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -49,10 +47,7 @@ public class NewTryTest {
         }
 
         press(screen, "Save");
-        Bitmap frame = savedPicture();
-        View style6 = screen.findViewById(R.id.style6);
-        assertEquals(style6.getWidth(), frame.getWidth());
-        assertEquals(style6.getHeight(), frame.getHeight());
+        savedFrame(screen.findViewById(R.id.style6));
     }
 
     @Test
@@ -62,18 +57,7 @@ public class NewTryTest {
             {R.id.update2, newTry.class, new int[] {7, 89, 105, 89, 105, 350, 350}},
             {R.id.update3, newStyle12.class, new int[] {4, 223, 259}},
         };
-        String[] keys = {"Key", "1X", "1Y", "2X", "2Y", "3X", "3Y"};
-        Main2Activity home = home();
-        for (Object[] recent : recents) {
-            home.findViewById((Integer) recent[0]).performClick();
-            Intent intent = shadowOf(home).getNextStartedActivity();
-            assertNotNull("nothing started", intent);
-            assertEquals(((Class<?>) recent[1]).getName(), intent.getComponent().getClassName());
-            int[] values = (int[]) recent[2];
-            for (int i = 0; i < keys.length; i++) {
-                assertEquals(keys[i], i < values.length ? values[i] : -1, intent.getIntExtra(keys[i], -1));
-            }
-        }
+        assertGallery(home(), recents);
     }
 
     @Test

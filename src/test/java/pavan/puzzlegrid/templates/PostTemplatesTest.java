@@ -9,7 +9,7 @@ import static pavan.puzzlegrid.templates.TestSupport.open;
 import static pavan.puzzlegrid.templates.TestSupport.pickAndCrop;
 import static pavan.puzzlegrid.templates.TestSupport.picture;
 import static pavan.puzzlegrid.templates.TestSupport.press;
-import static pavan.puzzlegrid.templates.TestSupport.savedPicture;
+import static pavan.puzzlegrid.templates.TestSupport.savedFrame;
 import static pavan.puzzlegrid.templates.TestSupport.shown;
 
 import android.app.Activity;
@@ -52,7 +52,7 @@ public class PostTemplatesTest {
         assertFalse(dialog.isShowing());
 
         press(screen, "Save");
-        assertSavedFrame(screen.findViewById(R.id.style2));
+        savedFrame(screen.findViewById(R.id.style2));
     }
 
     @Test
@@ -113,7 +113,7 @@ public class PostTemplatesTest {
         dialog.findViewById(R.id.ok1).performClick();
         assertFalse(dialog.isShowing());
         press(screen, "Save");
-        assertSavedFrame(screen.findViewById(R.id.style1));
+        savedFrame(screen.findViewById(R.id.style1));
     }
 
     @Test
@@ -123,7 +123,7 @@ public class PostTemplatesTest {
         pickAndCrop(screen, picture(400, 300));
         assertRatio((ImageView) screen.findViewById(R.id.image1), 127, 157);
         press(screen, "Save");
-        assertSavedFrame(screen.findViewById(R.id.style1));
+        savedFrame(screen.findViewById(R.id.style1));
     }
 
     @Test
@@ -148,7 +148,7 @@ public class PostTemplatesTest {
         dialog.findViewById(R.id.ok1).performClick();
         assertFalse(dialog.isShowing());
         press(screen, "Save");
-        assertSavedFrame(screen.findViewById(R.id.style1));
+        savedFrame(screen.findViewById(R.id.style1));
     }
 
     private static Selectstyle styles() {
@@ -163,11 +163,5 @@ public class PostTemplatesTest {
     private static void pick(Activity screen, Dialog dialog, int viewId) throws Exception {
         dialog.findViewById(viewId).performClick();
         pickAndCrop(screen, picture(400, 300));
-    }
-
-    private static void assertSavedFrame(View frame) {
-        Bitmap saved = savedPicture();
-        assertEquals(frame.getWidth(), saved.getWidth());
-        assertEquals(frame.getHeight(), saved.getHeight());
     }
 }

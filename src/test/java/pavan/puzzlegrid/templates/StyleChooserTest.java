@@ -1,28 +1,18 @@
 package pavan.puzzlegrid.templates;
 
-import static org.junit.Assert.assertEquals;
+import static pavan.puzzlegrid.templates.TestSupport.assertGallery;
 import static pavan.puzzlegrid.templates.TestSupport.home;
 import static pavan.puzzlegrid.templates.TestSupport.open;
-
-import android.app.Activity;
-import android.os.Bundle;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.Arrays;
-import java.util.HashSet;
-import java.util.Set;
-
 /** J5 and J10: the style chooser's previews and its updates gallery (newTab). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StyleChooserTest {
-
-    /** The extras' names; each table row lists a prefix of their values. */
-    private static final String[] KEYS = {"Key", "1X", "1Y", "2X", "2Y", "3X", "3Y"};
 
     private static final Object[][] STYLES = {
         {R.id.update1, newInstagram2.class, new int[] {1, 23, 22, 118, 118}},
@@ -71,22 +61,5 @@ public class StyleChooserTest {
     public void updatesOpenTheirTemplates() {
         Selectstyle styles = open(home(), "Post styles", Selectstyle.class);
         assertGallery(open(styles, "More updates", newTab.class), UPDATES);
-    }
-
-    /** Clicks each row's preview and checks the screen it opened and that screen's exact extras. */
-    @SuppressWarnings("unchecked")
-    private static void assertGallery(Activity gallery, Object[][] table) {
-        for (Object[] row : table) {
-            Activity screen = open(gallery, (Integer) row[0], (Class<? extends Activity>) row[1]);
-            int[] values = (int[]) row[2];
-            String where = ((Class<?>) row[1]).getSimpleName() + " from "
-                    + gallery.getResources().getResourceEntryName((Integer) row[0]);
-            Bundle extras = screen.getIntent().getExtras();
-            Set<String> keys = extras == null ? new HashSet<>() : new HashSet<>(extras.keySet());
-            assertEquals(where, new HashSet<>(Arrays.asList(KEYS).subList(0, values.length)), keys);
-            for (int i = 0; i < values.length; i++) {
-                assertEquals(where + " " + KEYS[i], values[i], extras.getInt(KEYS[i], -1));
-            }
-        }
     }
 }

@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -31,6 +32,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 /** What the tests share: the home screen, clicks, picked pictures, the cropper and saved files. */
 final class TestSupport {
@@ -150,12 +153,37 @@ final class TestSupport {
         return files;
     }
 
-    /** The one saved PNG, decoded. */
-    static Bitmap savedPicture() {
+    /** The one saved PNG, decoded; it is a drawing of the frame, so it has the frame's size. */
+    static Bitmap savedFrame(View frame) {
         File[] files = saved();
         assertEquals("saved files", 1, files.length);
         Bitmap bitmap = BitmapFactory.decodeFile(files[0].getPath());
         assertNotNull("not a PNG", bitmap);
+        assertEquals(frame.getWidth(), bitmap.getWidth());
+        assertEquals(frame.getHeight(), bitmap.getHeight());
         return bitmap;
+    }
+
+    /** The extras' names; each table row lists a prefix of their values. */
+    private static final String[] KEYS = {"Key", "1X", "1Y", "2X", "2Y", "3X", "3Y"};
+
+    /**
+     * Clicks each row's view {id, screen class, extras' values} and checks the screen it opened and
+     * that screen's exact extras.
+     */
+    @SuppressWarnings("unchecked")
+    static void assertGallery(Activity gallery, Object[][] table) {
+        for (Object[] row : table) {
+            Activity screen = open(gallery, (Integer) row[0], (Class<? extends Activity>) row[1]);
+            int[] values = (int[]) row[2];
+            String where = ((Class<?>) row[1]).getSimpleName() + " from "
+                    + gallery.getResources().getResourceEntryName((Integer) row[0]);
+            Bundle extras = screen.getIntent().getExtras();
+            Set<String> keys = extras == null ? new HashSet<>() : new HashSet<>(extras.keySet());
+            assertEquals(where, new HashSet<>(Arrays.asList(KEYS).subList(0, values.length)), keys);
+            for (int i = 0; i < values.length; i++) {
+                assertEquals(where + " " + KEYS[i], values[i], extras.getInt(KEYS[i], -1));
+            }
+        }
     }
 }
