@@ -1,7 +1,6 @@
 package pavan.puzzlegrid.templates;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -15,8 +14,8 @@ import com.theartofdev.edmodo.cropper.CropImage;
 
 /**
  * Collage template with six photo slots. Each slot is filled in two steps: pick an image from the
- * gallery, then crop it to that slot's aspect ratio. The slot's frame is then rendered to a bitmap
- * and given to that slot's save button.
+ * gallery, then crop it to that slot's aspect ratio. That slot's save button then renders the
+ * slot's frame to a bitmap and saves it.
  */
 public class Main10Activity extends AppCompatActivity {
 
@@ -132,23 +131,22 @@ public class Main10Activity extends AppCompatActivity {
         }
 
         // Crop results with codes 22 to 27 fill slots 1 to 6. Each one shows the cropped image and
-        // snapshots the frame's drawing cache. It then rebinds that slot's save button to the new
-        // bitmap, replacing any earlier listener, so saving always uses the most recent crop.
+        // enables the frame's drawing cache. It then rebinds that slot's save button, replacing any
+        // earlier listener; a save reads the frame's cache, so it shows the frame as it is then.
         if (requestCode == 22 && resultCode == RESULT_OK && data!=null)
         {
             CropImage.ActivityResult v = CropImage.getActivityResult(data);
             Uri uri = v.getUri();
 
             image1.setImageURI(uri);
-            // The drawing cache must be enabled before getDrawingCache is called. Otherwise no
-            // cached bitmap of the frame is kept.
+            // The drawing cache must be enabled before getDrawingCache is called on save.
+            // Otherwise no cached bitmap of the frame is kept.
             frame1.setDrawingCacheEnabled(true);
-            final Bitmap bitmap = frame1.getDrawingCache();
 
             save1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new SaveImages().SaveImage(Main10Activity.this,bitmap);
+                    new SaveImages().SaveImage(Main10Activity.this,frame1.getDrawingCache());
                 }
             });
 
@@ -161,12 +159,11 @@ public class Main10Activity extends AppCompatActivity {
 
             image2.setImageURI(uri);
             frame2.setDrawingCacheEnabled(true);
-            final Bitmap bitmap = frame2.getDrawingCache();
 
             save2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new SaveImages().SaveImage(Main10Activity.this,bitmap);
+                    new SaveImages().SaveImage(Main10Activity.this,frame2.getDrawingCache());
                 }
             });
 
@@ -179,12 +176,11 @@ public class Main10Activity extends AppCompatActivity {
 
             image3.setImageURI(uri);
             frame3.setDrawingCacheEnabled(true);
-            final Bitmap bitmap = frame3.getDrawingCache();
 
             save3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new SaveImages().SaveImage(Main10Activity.this,bitmap);
+                    new SaveImages().SaveImage(Main10Activity.this,frame3.getDrawingCache());
                 }
             });
 
@@ -197,12 +193,11 @@ public class Main10Activity extends AppCompatActivity {
 
             image4.setImageURI(uri);
             frame4.setDrawingCacheEnabled(true);
-            final Bitmap bitmap = frame4.getDrawingCache();
 
             save4.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new SaveImages().SaveImage(Main10Activity.this,bitmap);
+                    new SaveImages().SaveImage(Main10Activity.this,frame4.getDrawingCache());
                 }
             });
 
@@ -215,12 +210,11 @@ public class Main10Activity extends AppCompatActivity {
 
             image5.setImageURI(uri);
             frame5.setDrawingCacheEnabled(true);
-            final Bitmap bitmap = frame5.getDrawingCache();
 
             save5.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new SaveImages().SaveImage(Main10Activity.this,bitmap);
+                    new SaveImages().SaveImage(Main10Activity.this,frame5.getDrawingCache());
                 }
             });
 
@@ -233,12 +227,11 @@ public class Main10Activity extends AppCompatActivity {
 
             image6.setImageURI(uri);
             frame6.setDrawingCacheEnabled(true);
-            final Bitmap bitmap = frame6.getDrawingCache();
 
             save6.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new SaveImages().SaveImage(Main10Activity.this,bitmap);
+                    new SaveImages().SaveImage(Main10Activity.this,frame6.getDrawingCache());
                 }
             });
 

@@ -1,7 +1,6 @@
 package pavan.puzzlegrid.templates;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -15,7 +14,7 @@ import com.theartofdev.edmodo.cropper.CropImage;
 
 /**
  * Three-slot collage template. Each slot is filled by picking an image, cropping it to the slot's
- * ratio, and then binding the slot's save button to a bitmap of its frame.
+ * ratio, and then binding the slot's save button, which saves a bitmap of its frame.
  */
 public class Main11Activity extends AppCompatActivity {
 
@@ -88,8 +87,8 @@ public class Main11Activity extends AppCompatActivity {
             cropImage(data.getData(),X3,Y3,24);
         }
 
-        // A finished crop, on codes 22 to 24, shows the image in its slot. It then snapshots the
-        // enclosing frame and points that slot's save button at this snapshot, replacing the
+        // A finished crop, on codes 22 to 24, shows the image in its slot. It then points that
+        // slot's save button at a snapshot of the enclosing frame, taken on save, replacing the
         // previous listener.
         if (requestCode == 22 && resultCode == RESULT_OK && data!=null)
         {
@@ -97,15 +96,14 @@ public class Main11Activity extends AppCompatActivity {
             Uri uri = v.getUri();
 
             image1.setImageURI(uri);
-            // The cache has to be turned on before it is read, so the frame's rendered bitmap can
-            // be captured.
+            // The cache has to be turned on before save reads it, so the frame's rendered bitmap
+            // can be captured.
             frame1.setDrawingCacheEnabled(true);
-            final Bitmap bitmap = frame1.getDrawingCache();
 
             save1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new SaveImages().SaveImage(Main11Activity.this,bitmap);
+                    new SaveImages().SaveImage(Main11Activity.this,frame1.getDrawingCache());
                 }
             });
 
@@ -118,12 +116,11 @@ public class Main11Activity extends AppCompatActivity {
 
             image2.setImageURI(uri);
             frame2.setDrawingCacheEnabled(true);
-            final Bitmap bitmap = frame2.getDrawingCache();
 
             save2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new SaveImages().SaveImage(Main11Activity.this,bitmap);
+                    new SaveImages().SaveImage(Main11Activity.this,frame2.getDrawingCache());
                 }
             });
 
@@ -136,12 +133,11 @@ public class Main11Activity extends AppCompatActivity {
 
             image3.setImageURI(uri);
             frame3.setDrawingCacheEnabled(true);
-            final Bitmap bitmap = frame3.getDrawingCache();
 
             save3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new SaveImages().SaveImage(Main11Activity.this,bitmap);
+                    new SaveImages().SaveImage(Main11Activity.this,frame3.getDrawingCache());
                 }
             });
 

@@ -1,7 +1,6 @@
 package pavan.puzzlegrid.templates;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -88,8 +87,8 @@ public class Main12Activity extends AppCompatActivity {
             cropImage(data.getData(),X3,Y3,24);
         }
 
-        // Crop results on codes 22 to 24 display the image and snapshot the slot's frame. They
-        // then rebind that slot's save button, so a save writes the latest crop.
+        // Crop results on codes 22 to 24 display the image. They then rebind that slot's save
+        // button, which snapshots the slot's frame, so a save writes the latest crop.
         if (requestCode == 22 && resultCode == RESULT_OK && data!=null)
         {
             CropImage.ActivityResult v = CropImage.getActivityResult(data);
@@ -99,12 +98,11 @@ public class Main12Activity extends AppCompatActivity {
             // Enables the frame's drawing cache first, so that getDrawingCache can return a bitmap
             // of the frame.
             frame1.setDrawingCacheEnabled(true);
-            final Bitmap bitmap = frame1.getDrawingCache();
 
             save1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new SaveImages().SaveImage(Main12Activity.this,bitmap);
+                    new SaveImages().SaveImage(Main12Activity.this,frame1.getDrawingCache());
                 }
             });
 
@@ -117,12 +115,11 @@ public class Main12Activity extends AppCompatActivity {
 
             image2.setImageURI(uri);
             frame2.setDrawingCacheEnabled(true);
-            final Bitmap bitmap = frame2.getDrawingCache();
 
             save2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new SaveImages().SaveImage(Main12Activity.this,bitmap);
+                    new SaveImages().SaveImage(Main12Activity.this,frame2.getDrawingCache());
                 }
             });
 
@@ -135,12 +132,11 @@ public class Main12Activity extends AppCompatActivity {
 
             image3.setImageURI(uri);
             frame3.setDrawingCacheEnabled(true);
-            final Bitmap bitmap = frame3.getDrawingCache();
 
             save3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new SaveImages().SaveImage(Main12Activity.this,bitmap);
+                    new SaveImages().SaveImage(Main12Activity.this,frame3.getDrawingCache());
                 }
             });
 

@@ -1,7 +1,6 @@
 package pavan.puzzlegrid.templates;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -15,7 +14,7 @@ import com.theartofdev.edmodo.cropper.CropImage;
 
 /**
  * Six-slot collage template. A slot is filled by picking an image, cropping it to the slot's
- * ratio, and binding the slot's save button to a bitmap of its frame.
+ * ratio, and binding the slot's save button, which saves a bitmap of its frame.
  */
 public class Main13Activity extends AppCompatActivity {
 
@@ -125,23 +124,22 @@ public class Main13Activity extends AppCompatActivity {
             cropImage(data.getData(),X6,Y6,27);
         }
 
-        // A crop result fills its slot and captures the slot frame's cached bitmap. It then
-        // replaces the slot's save listener so the newest crop is the one saved.
+        // A crop result fills its slot. It then replaces the slot's save listener, which captures
+        // the slot frame's cached bitmap, so the newest crop is the one saved.
         if (requestCode == 22 && resultCode == RESULT_OK && data!=null)
         {
             CropImage.ActivityResult v = CropImage.getActivityResult(data);
             Uri uri = v.getUri();
 
             image1.setImageURI(uri);
-            // The drawing cache is enabled just before it is read, so the frame's rendering can be
+            // The drawing cache is enabled before save reads it, so the frame's rendering can be
             // captured.
             frame1.setDrawingCacheEnabled(true);
-            final Bitmap bitmap = frame1.getDrawingCache();
 
             save1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new SaveImages().SaveImage(Main13Activity.this,bitmap);
+                    new SaveImages().SaveImage(Main13Activity.this,frame1.getDrawingCache());
                 }
             });
 
@@ -154,12 +152,11 @@ public class Main13Activity extends AppCompatActivity {
 
             image2.setImageURI(uri);
             frame2.setDrawingCacheEnabled(true);
-            final Bitmap bitmap = frame2.getDrawingCache();
 
             save2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new SaveImages().SaveImage(Main13Activity.this,bitmap);
+                    new SaveImages().SaveImage(Main13Activity.this,frame2.getDrawingCache());
                 }
             });
 
@@ -172,12 +169,11 @@ public class Main13Activity extends AppCompatActivity {
 
             image3.setImageURI(uri);
             frame3.setDrawingCacheEnabled(true);
-            final Bitmap bitmap = frame3.getDrawingCache();
 
             save3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new SaveImages().SaveImage(Main13Activity.this,bitmap);
+                    new SaveImages().SaveImage(Main13Activity.this,frame3.getDrawingCache());
                 }
             });
 
@@ -190,12 +186,11 @@ public class Main13Activity extends AppCompatActivity {
 
             image4.setImageURI(uri);
             frame4.setDrawingCacheEnabled(true);
-            final Bitmap bitmap = frame4.getDrawingCache();
 
             save4.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new SaveImages().SaveImage(Main13Activity.this,bitmap);
+                    new SaveImages().SaveImage(Main13Activity.this,frame4.getDrawingCache());
                 }
             });
 
@@ -208,12 +203,11 @@ public class Main13Activity extends AppCompatActivity {
 
             image5.setImageURI(uri);
             frame5.setDrawingCacheEnabled(true);
-            final Bitmap bitmap = frame5.getDrawingCache();
 
             save5.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new SaveImages().SaveImage(Main13Activity.this,bitmap);
+                    new SaveImages().SaveImage(Main13Activity.this,frame5.getDrawingCache());
                 }
             });
 
@@ -226,12 +220,11 @@ public class Main13Activity extends AppCompatActivity {
 
             image6.setImageURI(uri);
             frame6.setDrawingCacheEnabled(true);
-            final Bitmap bitmap = frame6.getDrawingCache();
 
             save6.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new SaveImages().SaveImage(Main13Activity.this,bitmap);
+                    new SaveImages().SaveImage(Main13Activity.this,frame6.getDrawingCache());
                 }
             });
 

@@ -2,7 +2,6 @@ package pavan.puzzlegrid.templates;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -102,14 +101,13 @@ public class Main14Activity extends AppCompatActivity {
             Uri uri = result.getUri();
             image1.setImageURI(uri);
             frame1.setDrawingCacheEnabled(true);
-            // The bitmap is captured now, when the crop result arrives. The save listener keeps
-            // this instance, so each new crop replaces the earlier listener and bitmap.
-            final Bitmap bitmap = frame1.getDrawingCache();
+            // The bitmap is captured when save is pressed, so it shows the frame as drawn then.
+            // Each new crop replaces the earlier listener.
             save1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     SaveImages saveImages = new SaveImages();
-                    saveImages.SaveImage(Main14Activity.this, bitmap);
+                    saveImages.SaveImage(Main14Activity.this, frame1.getDrawingCache());
                 }
             });
         } else if (requestCode == 23 && resultCode == Activity.RESULT_OK && data != null) {
@@ -117,12 +115,11 @@ public class Main14Activity extends AppCompatActivity {
             Uri uri = result.getUri();
             image2.setImageURI(uri);
             frame2.setDrawingCacheEnabled(true);
-            final Bitmap bitmap = frame2.getDrawingCache();
             save2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     SaveImages saveImages = new SaveImages();
-                    saveImages.SaveImage(Main14Activity.this, bitmap);
+                    saveImages.SaveImage(Main14Activity.this, frame2.getDrawingCache());
                 }
             });
         }else if(requestCode == 24 && resultCode == Activity.RESULT_OK && data != null ){
@@ -130,12 +127,11 @@ public class Main14Activity extends AppCompatActivity {
             Uri uri = result.getUri();
             image3.setImageURI(uri);
             frame3.setDrawingCacheEnabled(true);
-            final Bitmap bitmap = frame3.getDrawingCache();
             save3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     SaveImages saveImages = new SaveImages();
-                    saveImages.SaveImage(Main14Activity.this, bitmap);
+                    saveImages.SaveImage(Main14Activity.this, frame3.getDrawingCache());
                 }
             });
         }

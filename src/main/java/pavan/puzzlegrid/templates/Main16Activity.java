@@ -2,7 +2,6 @@ package pavan.puzzlegrid.templates;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -99,14 +98,13 @@ public class Main16Activity extends AppCompatActivity {
             Uri uri = result.getUri();
             image1.setImageURI(uri);
             frame1.setDrawingCacheEnabled(true);
-            // The bitmap is taken when this result arrives and held by the new save listener.
-            // Cropping again replaces both.
-            final Bitmap bitmap = frame1.getDrawingCache();
+            // The bitmap is taken when save is pressed, by the new save listener. Cropping again
+            // replaces it.
             save1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     SaveImages saveImages = new SaveImages();
-                    saveImages.SaveImage(Main16Activity.this, bitmap);
+                    saveImages.SaveImage(Main16Activity.this, frame1.getDrawingCache());
                 }
             });
         } else if (requestCode == 23 && resultCode == Activity.RESULT_OK && data != null) {
@@ -114,12 +112,11 @@ public class Main16Activity extends AppCompatActivity {
             Uri uri = result.getUri();
             image2.setImageURI(uri);
             frame2.setDrawingCacheEnabled(true);
-            final Bitmap bitmap = frame2.getDrawingCache();
             save2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     SaveImages saveImages = new SaveImages();
-                    saveImages.SaveImage(Main16Activity.this, bitmap);
+                    saveImages.SaveImage(Main16Activity.this, frame2.getDrawingCache());
                 }
             });
         }else if(requestCode == 24 && resultCode == Activity.RESULT_OK && data != null ){
@@ -127,12 +124,11 @@ public class Main16Activity extends AppCompatActivity {
             Uri uri = result.getUri();
             image3.setImageURI(uri);
             frame3.setDrawingCacheEnabled(true);
-            final Bitmap bitmap = frame3.getDrawingCache();
             save3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     SaveImages saveImages = new SaveImages();
-                    saveImages.SaveImage(Main16Activity.this, bitmap);
+                    saveImages.SaveImage(Main16Activity.this, frame3.getDrawingCache());
                 }
             });
         }

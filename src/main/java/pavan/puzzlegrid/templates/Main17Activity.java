@@ -2,7 +2,6 @@ package pavan.puzzlegrid.templates;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -155,12 +154,11 @@ public class Main17Activity extends AppCompatActivity {
             Uri uri = result.getUri();
             image1.setImageURI(uri);
             frame1.setDrawingCacheEnabled(true);
-            final Bitmap bitmap = frame1.getDrawingCache();
             save1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     SaveImages saveImages = new SaveImages();
-                    saveImages.SaveImage(Main17Activity.this, bitmap);
+                    saveImages.SaveImage(Main17Activity.this, frame1.getDrawingCache());
                 }
             });
         }
@@ -175,12 +173,11 @@ public class Main17Activity extends AppCompatActivity {
             result2 = uri;
             image2.setImageURI(uri);
             frame2.setDrawingCacheEnabled(true);
-            final Bitmap bitmap = frame2.getDrawingCache();
             save2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     SaveImages saveImages = new SaveImages();
-                    saveImages.SaveImage(Main17Activity.this, bitmap);
+                    saveImages.SaveImage(Main17Activity.this, frame2.getDrawingCache());
                 }
             });
         } else if (requestCode == 24 && resultCode == Activity.RESULT_OK && data != null) {
@@ -188,12 +185,11 @@ public class Main17Activity extends AppCompatActivity {
             Uri uri = result.getUri();
             image3.setImageURI(uri);
             frame3.setDrawingCacheEnabled(true);
-            final Bitmap bitmap = frame3.getDrawingCache();
             save3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     SaveImages saveImages = new SaveImages();
-                    saveImages.SaveImage(Main17Activity.this, bitmap);
+                    saveImages.SaveImage(Main17Activity.this, frame3.getDrawingCache());
                 }
             });
         } else if (requestCode == 25 && resultCode == Activity.RESULT_OK && data != null) {
@@ -201,12 +197,11 @@ public class Main17Activity extends AppCompatActivity {
             Uri uri = result.getUri();
             image4.setImageURI(uri);
             frame4.setDrawingCacheEnabled(true);
-            final Bitmap bitmap = frame4.getDrawingCache();
             save4.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     SaveImages saveImages = new SaveImages();
-                    saveImages.SaveImage(Main17Activity.this, bitmap);
+                    saveImages.SaveImage(Main17Activity.this, frame4.getDrawingCache());
                 }
             });
         } else if (requestCode == 26 && resultCode == Activity.RESULT_OK && data != null) {
@@ -214,12 +209,11 @@ public class Main17Activity extends AppCompatActivity {
             Uri uri = result.getUri();
             image5.setImageURI(uri);
             frame5.setDrawingCacheEnabled(true);
-            final Bitmap bitmap = frame5.getDrawingCache();
             save5.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     SaveImages saveImages = new SaveImages();
-                    saveImages.SaveImage(Main17Activity.this, bitmap);
+                    saveImages.SaveImage(Main17Activity.this, frame5.getDrawingCache());
                 }
             });
         } else if (requestCode == 27 && resultCode == Activity.RESULT_OK && data != null) {
@@ -227,12 +221,11 @@ public class Main17Activity extends AppCompatActivity {
             Uri uri = result.getUri();
             image6.setImageURI(uri);
             frame6.setDrawingCacheEnabled(true);
-            final Bitmap bitmap = frame6.getDrawingCache();
             save6.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     SaveImages saveImages = new SaveImages();
-                    saveImages.SaveImage(Main17Activity.this, bitmap);
+                    saveImages.SaveImage(Main17Activity.this, frame6.getDrawingCache());
                 }
             });
         }else if (requestCode == 28 && resultCode == Activity.RESULT_OK && data != null) {
@@ -243,12 +236,11 @@ public class Main17Activity extends AppCompatActivity {
             Uri uri = result1.getUri();
             image7.setImageURI(uri);
             frame2.setDrawingCacheEnabled(true);
-            final Bitmap bitmap = frame2.getDrawingCache();
             save2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     SaveImages saveImages = new SaveImages();
-                    saveImages.SaveImage(Main17Activity.this, bitmap);
+                    saveImages.SaveImage(Main17Activity.this, frame2.getDrawingCache());
                 }
             });
         }

@@ -2,7 +2,6 @@ package pavan.puzzlegrid.templates;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -97,14 +96,13 @@ public class Main18Activity extends AppCompatActivity {
             Uri uri = result.getUri();
             image1.setImageURI(uri);
             frame1.setDrawingCacheEnabled(true);
-            // The bitmap is captured when the crop result arrives. The listener holds it, and a
-            // later crop for the slot installs a new one.
-            final Bitmap bitmap = frame1.getDrawingCache();
+            // The bitmap is captured when save is pressed, by the listener; a later crop for the
+            // slot installs a new one.
             save1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     SaveImages saveImages = new SaveImages();
-                    saveImages.SaveImage(Main18Activity.this, bitmap);
+                    saveImages.SaveImage(Main18Activity.this, frame1.getDrawingCache());
                 }
             });
         } else if (requestCode == 23 && resultCode == Activity.RESULT_OK && data != null) {
@@ -112,12 +110,11 @@ public class Main18Activity extends AppCompatActivity {
             Uri uri = result.getUri();
             image2.setImageURI(uri);
             frame2.setDrawingCacheEnabled(true);
-            final Bitmap bitmap = frame2.getDrawingCache();
             save2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     SaveImages saveImages = new SaveImages();
-                    saveImages.SaveImage(Main18Activity.this, bitmap);
+                    saveImages.SaveImage(Main18Activity.this, frame2.getDrawingCache());
                 }
             });
         }else if(requestCode == 24 && resultCode == Activity.RESULT_OK && data != null ){
@@ -125,12 +122,11 @@ public class Main18Activity extends AppCompatActivity {
             Uri uri = result.getUri();
             image3.setImageURI(uri);
             frame3.setDrawingCacheEnabled(true);
-            final Bitmap bitmap = frame3.getDrawingCache();
             save3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     SaveImages saveImages = new SaveImages();
-                    saveImages.SaveImage(Main18Activity.this, bitmap);
+                    saveImages.SaveImage(Main18Activity.this, frame3.getDrawingCache());
                 }
             });
         }

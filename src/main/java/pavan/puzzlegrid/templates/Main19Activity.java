@@ -1,7 +1,6 @@
 package pavan.puzzlegrid.templates;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -124,71 +123,64 @@ public class Main19Activity extends AppCompatActivity {
         if(requestCode==22 && resultCode==RESULT_OK && data!=null){
             Uri uris = CropImage.getActivityResult(data).getUri();
             image1.setImageURI(uris);
-            // The frame is captured here, when the crop returns, not when save is pressed. The
-            // click handler keeps this bitmap.
+            // The frame is captured when save is pressed, so the bitmap shows it as drawn then.
             frame1.setDrawingCacheEnabled(true);
-            final Bitmap bitmap=frame1.getDrawingCache();
-            // This replaces any earlier listener, so save writes only the latest capture. This
-            // code sets no listener until a crop for the slot has finished.
+            // This replaces any earlier listener. This code sets no listener until a crop for the
+            // slot has finished.
             save1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new SaveImages().SaveImage(Main19Activity.this,bitmap);
+                    new SaveImages().SaveImage(Main19Activity.this,frame1.getDrawingCache());
                 }
             });
         }else if (requestCode==23 && resultCode==RESULT_OK && data!=null){
             Uri uris = CropImage.getActivityResult(data).getUri();
             image2.setImageURI(uris);
             frame2.setDrawingCacheEnabled(true);
-            final Bitmap bitmap=frame2.getDrawingCache();
             save2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new SaveImages().SaveImage(Main19Activity.this,bitmap);
+                    new SaveImages().SaveImage(Main19Activity.this,frame2.getDrawingCache());
                 }
             });
         }else if (requestCode==24 && resultCode==RESULT_OK && data!=null){
             Uri uris = CropImage.getActivityResult(data).getUri();
             image3.setImageURI(uris);
             frame3.setDrawingCacheEnabled(true);
-            final Bitmap bitmap=frame3.getDrawingCache();
             save3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new SaveImages().SaveImage(Main19Activity.this,bitmap);
+                    new SaveImages().SaveImage(Main19Activity.this,frame3.getDrawingCache());
                 }
             });
         }else if (requestCode==25 && resultCode==RESULT_OK && data!=null){
             Uri uris = CropImage.getActivityResult(data).getUri();
             image4.setImageURI(uris);
             frame4.setDrawingCacheEnabled(true);
-            final Bitmap bitmap=frame4.getDrawingCache();
             save4.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new SaveImages().SaveImage(Main19Activity.this,bitmap);
+                    new SaveImages().SaveImage(Main19Activity.this,frame4.getDrawingCache());
                 }
             });
         }else if (requestCode==26 && resultCode==RESULT_OK && data!=null){
             Uri uris = CropImage.getActivityResult(data).getUri();
             image5.setImageURI(uris);
             frame5.setDrawingCacheEnabled(true);
-            final Bitmap bitmap=frame5.getDrawingCache();
             save5.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new SaveImages().SaveImage(Main19Activity.this,bitmap);
+                    new SaveImages().SaveImage(Main19Activity.this,frame5.getDrawingCache());
                 }
             });
         }else if (requestCode==27 && resultCode==RESULT_OK && data!=null){
             Uri uris = CropImage.getActivityResult(data).getUri();
             image6.setImageURI(uris);
             frame6.setDrawingCacheEnabled(true);
-            final Bitmap bitmap=frame6.getDrawingCache();;
             save6.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new SaveImages().SaveImage(Main19Activity.this,bitmap);
+                    new SaveImages().SaveImage(Main19Activity.this,frame6.getDrawingCache());
                 }
             });
         }

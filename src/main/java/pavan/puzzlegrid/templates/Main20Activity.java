@@ -1,7 +1,6 @@
 package pavan.puzzlegrid.templates;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -85,37 +84,33 @@ public class Main20Activity extends AppCompatActivity {
         if(requestCode==22 && resultCode==RESULT_OK && data!=null){
             Uri uris = CropImage.getActivityResult(data).getUri();
             image1.setImageURI(uris);
-            // The frame is captured as soon as the crop returns. Save writes this capture, not a
-            // new one.
+            // The frame is captured when save is pressed, so save writes it as drawn then.
             frame1.setDrawingCacheEnabled(true);
-            final Bitmap bitmap=frame1.getDrawingCache();
             // Each completed crop replaces the previous listener on this button.
             save1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new SaveImages().SaveImage(Main20Activity.this,bitmap);
+                    new SaveImages().SaveImage(Main20Activity.this,frame1.getDrawingCache());
                 }
             });
         }else if (requestCode==23 && resultCode==RESULT_OK && data!=null){
             Uri uris = CropImage.getActivityResult(data).getUri();
             image2.setImageURI(uris);
             frame2.setDrawingCacheEnabled(true);
-            final Bitmap bitmap=frame2.getDrawingCache();
             save2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new SaveImages().SaveImage(Main20Activity.this,bitmap);
+                    new SaveImages().SaveImage(Main20Activity.this,frame2.getDrawingCache());
                 }
             });
         }else if (requestCode==24 && resultCode==RESULT_OK && data!=null){
             Uri uris = CropImage.getActivityResult(data).getUri();
             image3.setImageURI(uris);
             frame3.setDrawingCacheEnabled(true);
-            final Bitmap bitmap=frame3.getDrawingCache();
             save3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new SaveImages().SaveImage(Main20Activity.this,bitmap);
+                    new SaveImages().SaveImage(Main20Activity.this,frame3.getDrawingCache());
                 }
             });
         }

@@ -1,7 +1,6 @@
 package pavan.puzzlegrid.templates;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -86,37 +85,34 @@ public class Main22Activity extends AppCompatActivity {
         if(requestCode==22 && resultCode==RESULT_OK && data!=null){
             Uri uris = CropImage.getActivityResult(data).getUri();
             image1.setImageURI(uris);
-            // The frame bitmap is taken when the crop returns. The save click reuses it.
+            // The frame bitmap is taken when save is clicked, so it shows the frame as drawn then.
             frame1.setDrawingCacheEnabled(true);
-            final Bitmap bitmap=frame1.getDrawingCache();
             // Each completed crop replaces the earlier listener, so save writes only the latest
             // result.
             save1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new SaveImages().SaveImage(Main22Activity.this,bitmap);
+                    new SaveImages().SaveImage(Main22Activity.this,frame1.getDrawingCache());
                 }
             });
         }else if (requestCode==23 && resultCode==RESULT_OK && data!=null){
             Uri uris = CropImage.getActivityResult(data).getUri();
             image2.setImageURI(uris);
             frame2.setDrawingCacheEnabled(true);
-            final Bitmap bitmap=frame2.getDrawingCache();
             save2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new SaveImages().SaveImage(Main22Activity.this,bitmap);
+                    new SaveImages().SaveImage(Main22Activity.this,frame2.getDrawingCache());
                 }
             });
         }else if (requestCode==24 && resultCode==RESULT_OK && data!=null){
             Uri uris = CropImage.getActivityResult(data).getUri();
             image3.setImageURI(uris);
             frame3.setDrawingCacheEnabled(true);
-            final Bitmap bitmap=frame3.getDrawingCache();
             save3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new SaveImages().SaveImage(Main22Activity.this,bitmap);
+                    new SaveImages().SaveImage(Main22Activity.this,frame3.getDrawingCache());
                 }
             });
         }

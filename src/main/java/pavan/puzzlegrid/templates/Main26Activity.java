@@ -1,7 +1,6 @@
 package pavan.puzzlegrid.templates;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -93,16 +92,14 @@ public class Main26Activity extends AppCompatActivity {
                     Uri selectedUri = result.getUri();
                     image1.setImageURI(selectedUri);
 
-                    // The cache bitmap is captured as soon as the image URI is set, and the Save
-                    // button is given a fresh listener each time, so only the latest crop for this
-                    // slot gets saved.
+                    // The cache bitmap is captured when Save is pressed, and the Save button is
+                    // given a fresh listener each time, so the latest crop for this slot gets saved.
                     frame1.setDrawingCacheEnabled(true);
-                    final Bitmap bitmap1 = frame1.getDrawingCache();
                     save1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             SaveImages se = new SaveImages();
-                            se.SaveImage(Main26Activity.this, bitmap1);
+                            se.SaveImage(Main26Activity.this, frame1.getDrawingCache());
                         }
                     });
                 }
@@ -115,12 +112,11 @@ public class Main26Activity extends AppCompatActivity {
                     image2.setImageURI(selectedUri);
 
                     frame2.setDrawingCacheEnabled(true);
-                    final Bitmap bitmap1 = frame2.getDrawingCache();
                     save2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             SaveImages se = new SaveImages();
-                            se.SaveImage(Main26Activity.this, bitmap1);
+                            se.SaveImage(Main26Activity.this, frame2.getDrawingCache());
                         }
                     });
                 }
@@ -133,12 +129,11 @@ public class Main26Activity extends AppCompatActivity {
                     image3.setImageURI(selectedUri);
 
                     frame3.setDrawingCacheEnabled(true);
-                    final Bitmap bitmap1 = frame3.getDrawingCache();
                     save3.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             SaveImages se = new SaveImages();
-                            se.SaveImage(Main26Activity.this, bitmap1);
+                            se.SaveImage(Main26Activity.this, frame3.getDrawingCache());
                         }
                     });
                 }

@@ -2,7 +2,6 @@ package pavan.puzzlegrid.templates;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -136,16 +135,14 @@ public class Main3Activity extends AppCompatActivity {
                             name.setText(editText.getText().toString());
                             dialog.dismiss();
 
-                            // The cache bitmap is taken right after the name is set, so the name
-                            // change and any photos loaded so far belong to the bitmap Save will
-                            // write.
+                            // The cache bitmap is taken when Save is pressed, so the name and the
+                            // photos loaded by then belong to the bitmap Save writes.
                             relativeLayout.setDrawingCacheEnabled(true);
-                            final Bitmap bitmap1 = relativeLayout.getDrawingCache();
                             save.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     SaveImages se = new SaveImages();
-                                    se.SaveImage(Main3Activity.this, bitmap1);
+                                    se.SaveImage(Main3Activity.this, relativeLayout.getDrawingCache());
                                 }
                             });
                         }

@@ -1,7 +1,6 @@
 package pavan.puzzlegrid.templates;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -100,17 +99,15 @@ public class Main7Activity extends AppCompatActivity {
                 cropImage(data.getData(),X3,Y3,24);
             }
         }
-        // When the crop returns, the image is shown and the frame's drawing cache is grabbed as
-        // the bitmap to save later.
+        // When the crop returns, the image is shown; a save grabs the frame's drawing cache as
+        // the bitmap to write.
         if (requestCode == 22 && resultCode == RESULT_OK)
         {
             if (data != null) {
                 Uri uri = CropImage.getActivityResult(data).getUri();
                 image1.setImageURI(uri);
                 frame1.setDrawingCacheEnabled(true);
-                // The bitmap is taken right after setImageURI, and the listener keeps that same
-                // object for later clicks.
-                final Bitmap bitmap1 = frame1.getDrawingCache();
+                // The bitmap is taken on each click, so it shows the frame as drawn then.
                 // This replaces any earlier listener, so the save button always saves the most
                 // recent crop for this frame. The button has no listener until the first crop
                 // finishes.
@@ -118,7 +115,7 @@ public class Main7Activity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         SaveImages si = new SaveImages();
-                        si.SaveImage(Main7Activity.this, bitmap1);
+                        si.SaveImage(Main7Activity.this, frame1.getDrawingCache());
                     }
                 });
             }
@@ -131,12 +128,11 @@ public class Main7Activity extends AppCompatActivity {
                     Uri uri = CropImage.getActivityResult(data).getUri();
                     image2.setImageURI(uri);
                     frame2.setDrawingCacheEnabled(true);
-                    final Bitmap bitmap1 = frame2.getDrawingCache();
                     save2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             SaveImages si = new SaveImages();
-                            si.SaveImage(Main7Activity.this, bitmap1);
+                            si.SaveImage(Main7Activity.this, frame2.getDrawingCache());
                         }
                     });
                 }
@@ -149,12 +145,11 @@ public class Main7Activity extends AppCompatActivity {
                         Uri uri = CropImage.getActivityResult(data).getUri();
                         image3.setImageURI(uri);
                         frame3.setDrawingCacheEnabled(true);
-                        final Bitmap bitmap1 = frame3.getDrawingCache();
                         save3.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 SaveImages si = new SaveImages();
-                                si.SaveImage(Main7Activity.this, bitmap1);
+                                si.SaveImage(Main7Activity.this, frame3.getDrawingCache());
                             }
                         });
                     }

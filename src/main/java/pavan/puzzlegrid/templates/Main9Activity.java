@@ -1,7 +1,6 @@
 package pavan.puzzlegrid.templates;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -144,17 +143,15 @@ public class Main9Activity extends AppCompatActivity {
                 cropImage(data.getData(),X6,Y6,27);
             }
         }
-        // When the crop returns, the image is shown and the frame's drawing cache is grabbed as
-        // the bitmap to save later.
+        // When the crop returns, the image is shown; a save grabs the frame's drawing cache as
+        // the bitmap to write.
         if (requestCode == 22 && resultCode == RESULT_OK)
         {
             if (data != null) {
                 Uri uri = CropImage.getActivityResult(data).getUri();
                 image1.setImageURI(uri);
                 frame1.setDrawingCacheEnabled(true);
-                // The bitmap is taken right after setImageURI, and the listener keeps that same
-                // object for later clicks.
-                final Bitmap bitmap1 = frame1.getDrawingCache();
+                // The bitmap is taken on each click, so it shows the frame as drawn then.
                 // This replaces any earlier listener, so each save button always saves the most
                 // recent crop for its frame. A button has no listener until its first crop
                 // finishes.
@@ -162,7 +159,7 @@ public class Main9Activity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         SaveImages si = new SaveImages();
-                        si.SaveImage(Main9Activity.this, bitmap1);
+                        si.SaveImage(Main9Activity.this, frame1.getDrawingCache());
                     }
                 });
             }
@@ -175,12 +172,11 @@ public class Main9Activity extends AppCompatActivity {
                     Uri uri = CropImage.getActivityResult(data).getUri();
                     image2.setImageURI(uri);
                     frame2.setDrawingCacheEnabled(true);
-                    final Bitmap bitmap1 = frame2.getDrawingCache();
                     save2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             SaveImages si = new SaveImages();
-                            si.SaveImage(Main9Activity.this, bitmap1);
+                            si.SaveImage(Main9Activity.this, frame2.getDrawingCache());
                         }
                     });
                 }
@@ -193,12 +189,11 @@ public class Main9Activity extends AppCompatActivity {
                         Uri uri = CropImage.getActivityResult(data).getUri();
                         image3.setImageURI(uri);
                         frame3.setDrawingCacheEnabled(true);
-                        final Bitmap bitmap1 = frame3.getDrawingCache();
                         save3.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 SaveImages si = new SaveImages();
-                                si.SaveImage(Main9Activity.this, bitmap1);
+                                si.SaveImage(Main9Activity.this, frame3.getDrawingCache());
                             }
                         });
                     }
@@ -213,12 +208,11 @@ public class Main9Activity extends AppCompatActivity {
                             Uri uri = CropImage.getActivityResult(data).getUri();
                             image4.setImageURI(uri);
                             frame4.setDrawingCacheEnabled(true);
-                            final Bitmap bitmap1 = frame4.getDrawingCache();
                             save4.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     SaveImages si = new SaveImages();
-                                    si.SaveImage(Main9Activity.this, bitmap1);
+                                    si.SaveImage(Main9Activity.this, frame4.getDrawingCache());
                                 }
                             });
                         }
@@ -231,12 +225,11 @@ public class Main9Activity extends AppCompatActivity {
                                 Uri uri = CropImage.getActivityResult(data).getUri();
                                 image5.setImageURI(uri);
                                 frame5.setDrawingCacheEnabled(true);
-                                final Bitmap bitmap1 = frame5.getDrawingCache();
                                 save5.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         SaveImages si = new SaveImages();
-                                        si.SaveImage(Main9Activity.this, bitmap1);
+                                        si.SaveImage(Main9Activity.this, frame5.getDrawingCache());
                                     }
                                 });
                             }
@@ -249,12 +242,11 @@ public class Main9Activity extends AppCompatActivity {
                                     Uri uri = CropImage.getActivityResult(data).getUri();
                                     image6.setImageURI(uri);
                                     frame6.setDrawingCacheEnabled(true);
-                                    final Bitmap bitmap1 = frame6.getDrawingCache();
                                     save6.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                             SaveImages si = new SaveImages();
-                                            si.SaveImage(Main9Activity.this, bitmap1);
+                                            si.SaveImage(Main9Activity.this, frame6.getDrawingCache());
                                         }
                                     });
                                 }

@@ -34,9 +34,8 @@ public class SaveImages {
         if (!myDir.exists()) {
             myDir.mkdir();
         }
-        // The file name comes from the current time, so two saves within the same second may
-        // produce the same name.
-        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmssms", Locale.getDefault()).format(System.currentTimeMillis());
+        // The file name comes from the current time, to the millisecond.
+        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmssSSS", Locale.getDefault()).format(System.currentTimeMillis());
         File file = new File(myDir, "/" + timeStamp + ".png");
         try {
             FileOutputStream out = new FileOutputStream(file);

@@ -150,9 +150,9 @@ public class instastyle extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
 
-                    // An empty username blocks closing the dialog and enabling save; whitespace
-                    // alone passes this check and becomes empty after trim.
-                    if(editText.getText().toString().isEmpty())
+                    // An empty username, or one of only whitespace, blocks closing the dialog and
+                    // enabling save.
+                    if(editText.getText().toString().trim().isEmpty())
                         Toast.makeText(instastyle.this, "Please Enter the Username to display in the picture", Toast.LENGTH_LONG).show();
                     else {
                         edit.setText(editText.getText().toString().trim());

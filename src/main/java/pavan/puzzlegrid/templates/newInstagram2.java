@@ -209,9 +209,9 @@ public class newInstagram2 extends AppCompatActivity{
             ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The empty check uses the untrimmed text. A whitespace-only name passes this
-                    // check and is then written as an empty string after trim().
-                    if (editText.getText().toString().isEmpty()){
+                    // The empty check uses the trimmed text, as written, so a whitespace-only name is
+                    // refused.
+                    if (editText.getText().toString().trim().isEmpty()){
                         Toast.makeText(newInstagram2.this,"Please Enter the Username to display in the picture",Toast.LENGTH_LONG).show();
                     }else {
 

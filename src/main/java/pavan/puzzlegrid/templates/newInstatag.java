@@ -271,9 +271,9 @@ public class newInstatag extends AppCompatActivity{
             ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The emptiness check is made before trimming, so whitespace-only input is
-                    // accepted and stored as an empty string.
-                    if (editText.getText().toString().isEmpty()){
+                    // The emptiness check is made after trimming, so whitespace-only input is
+                    // refused.
+                    if (editText.getText().toString().trim().isEmpty()){
                         Toast.makeText(newInstatag.this,"Please Enter the Username to display in the picture",Toast.LENGTH_LONG).show();
                     }else {
                         if (styleIndex==1){

@@ -194,9 +194,8 @@ public class newStyle12 extends AppCompatActivity {
             ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The emptiness check uses untrimmed text, so a name of only spaces passes and
-                    // leaves the label blank.
-                    if(editText.getText().toString().isEmpty()){
+                    // The emptiness check uses trimmed text, so a name of only spaces is refused.
+                    if(editText.getText().toString().trim().isEmpty()){
                         Toast.makeText(newStyle12.this, "Please Enter the Username to display in the picture", Toast.LENGTH_LONG).show();
                     }else{
                         if (style == 1){

@@ -143,9 +143,8 @@ public class newStyle4 extends AppCompatActivity {
             ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Untrimmed test: a name of only spaces is accepted and shows as empty after
-                    // trimming.
-                    if(editText.getText().toString().isEmpty()){
+                    // Trimmed test: a name of only spaces is refused.
+                    if(editText.getText().toString().trim().isEmpty()){
                         Toast.makeText(newStyle4.this, "Please Enter the Username to display in the picture", Toast.LENGTH_LONG).show();
                     }else{
 

@@ -132,9 +132,8 @@ public class newStyle6 extends AppCompatActivity {
             ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The empty check uses the untrimmed text, so a name of only spaces passes and
-                    // ends up as an empty label.
-                    if (editText.getText().toString().isEmpty()) {
+                    // The empty check uses the trimmed text, so a name of only spaces is refused.
+                    if (editText.getText().toString().trim().isEmpty()) {
                         Toast.makeText(newStyle6.this, "Please Enter the Username to display in the picture", Toast.LENGTH_LONG).show();
                     } else {
                         edit.setText(editText.getText().toString().trim());

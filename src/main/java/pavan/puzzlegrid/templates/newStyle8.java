@@ -117,9 +117,8 @@ public class newStyle8 extends AppCompatActivity {
             ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Only a literally empty field is refused; whitespace is trimmed afterwards
-                    // and may leave a blank label.
-                    if (editText.getText().toString().isEmpty()) {
+                    // A field that is empty after trimming is refused, so no blank label is left.
+                    if (editText.getText().toString().trim().isEmpty()) {
                         Toast.makeText(newStyle8.this, "Please Enter the Username to display in the picture", Toast.LENGTH_LONG).show();
                     } else {
                         edit.setText(editText.getText().toString().trim());

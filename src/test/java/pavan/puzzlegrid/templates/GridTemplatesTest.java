@@ -2,14 +2,18 @@ package pavan.puzzlegrid.templates;
 
 import static org.junit.Assert.assertEquals;
 import static pavan.puzzlegrid.templates.TestSupport.assertRatio;
+import static pavan.puzzlegrid.templates.TestSupport.crop;
 import static pavan.puzzlegrid.templates.TestSupport.home;
 import static pavan.puzzlegrid.templates.TestSupport.open;
+import static pavan.puzzlegrid.templates.TestSupport.pick;
 import static pavan.puzzlegrid.templates.TestSupport.pickAndCrop;
 import static pavan.puzzlegrid.templates.TestSupport.picture;
+import static pavan.puzzlegrid.templates.TestSupport.saved;
 import static pavan.puzzlegrid.templates.TestSupport.savedFrame;
 import static pavan.puzzlegrid.templates.TestSupport.shown;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
@@ -17,7 +21,9 @@ import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -85,6 +91,32 @@ public class GridTemplatesTest {
         Bitmap frame = assertSavesFrame(screen, R.id.save2, R.id.frame2);
         assertEquals(Color.GREEN, centre(frame, image2));
         assertEquals(Color.GREEN, centre(frame, image7));
+    }
+
+    /**
+     * A turn of the device while the cropper is open recreates the template, and the crop comes
+     * back before its first layout: save still writes the frame with the picture, as drawn then.
+     */
+    @Test
+    public void cropThatArrivesBeforeLayoutIsSaved() throws Exception {
+        Main4Activity gallery = gallery();
+        int[] previews = {R.id.update17, R.id.update18, R.id.update19};
+        Class<?>[] templates = {Main23Activity.class, Main24Activity.class, Main26Activity.class};
+        for (int i = 0; i < previews.length; i++) {
+            Activity screen = open(gallery, previews[i], templates[i].asSubclass(Activity.class));
+            screen.findViewById(R.id.image1).performClick();
+            Intent cropIntent = pick(screen, picture(400, 300));
+            ActivityController<? extends Activity> again = Robolectric
+                    .buildActivity(templates[i].asSubclass(Activity.class), screen.getIntent()).create().start();
+            crop(again.get(), cropIntent);
+            Activity recreated = again.postCreate(null).resume().visible().get();
+            TestSupport.idle();
+            for (File file : saved()) {
+                file.delete();
+            }
+            Bitmap frame = assertSavesFrame(recreated, R.id.save1, R.id.frame1);
+            assertEquals(templates[i].getSimpleName(), Color.GREEN, centre(frame, recreated.findViewById(R.id.image1)));
+        }
     }
 
     private static Main4Activity gallery() {

@@ -15,8 +15,10 @@ import static pavan.puzzlegrid.templates.TestSupport.savedFrame;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -69,6 +71,25 @@ public class NameTemplateTest {
         Intent scan = lastBroadcast();
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
         assertEquals(Uri.fromFile(saved()[0]), scan.getData());
+    }
+
+    /** Save draws the frame when it is pressed: a photo cropped after the name is in the PNG. */
+    @Test
+    public void photoCroppedAfterTheNameIsSaved() throws Exception {
+        Main3Activity screen = open(home(), "Name template", Main3Activity.class);
+        screen.findViewById(R.id.middle).performClick();
+        pickAndCrop(screen, picture(400, 300));
+        screen.findViewById(R.id.name).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.editText)).setText("Asha");
+        dialog.findViewById(R.id.ok1).performClick();
+        View left = screen.findViewById(R.id.left);
+        left.performClick();
+        pickAndCrop(screen, picture(400, 300));
+
+        screen.findViewById(R.id.button4).performClick();
+        Bitmap frame = savedFrame(screen.findViewById(R.id.style1));
+        assertEquals(Color.GREEN, frame.getPixel(left.getLeft() + left.getWidth() / 2, left.getTop() + left.getHeight() / 2));
     }
 
     @Test

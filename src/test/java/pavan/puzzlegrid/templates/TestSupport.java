@@ -117,6 +117,11 @@ final class TestSupport {
      * intent that the screen started through the cropper and hands its result back.
      */
     static void pickAndCrop(Activity activity, File picture) {
+        crop(activity, pick(activity, picture));
+    }
+
+    /** Answers the gallery chooser that the screen started with the picture; returns the crop it asked for. */
+    static Intent pick(Activity activity, File picture) {
         ShadowActivity screen = shadowOf(activity);
         ShadowActivity.IntentForResult chooser = screen.getNextStartedActivityForResult();
         assertNotNull("no picker started", chooser);
@@ -124,8 +129,13 @@ final class TestSupport {
         screen.receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         ShadowActivity.IntentForResult crop = screen.getNextStartedActivityForResult();
         assertNotNull("no crop started", crop);
-        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).create().get();
-        screen.receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        return crop.intent;
+    }
+
+    /** Runs the crop intent through the cropper and hands its result to the screen. */
+    static void crop(Activity activity, Intent crop) {
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).create().get();
+        shadowOf(activity).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         idle();
     }
 
