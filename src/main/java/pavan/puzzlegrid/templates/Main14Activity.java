@@ -138,13 +138,13 @@ public class Main14Activity extends AppCompatActivity {
     }
 
     /**
-     * The i:i1 ratio fixes the crop window's shape. The result is delivered back to this activity
+     * The x:y ratio fixes the crop window's shape. The result is delivered back to this activity
      * under the given code.
      */
-    private void cropImage(Uri uri, int i, int i1, int code) {
+    private void cropImage(Uri uri, int x, int y, int code) {
         startActivityForResult(CropImage
                 .activity(uri)
-                .setAspectRatio(i, i1)
+                .setAspectRatio(x, y)
                 .getIntent(Main14Activity.this), code);
     }
 }

@@ -135,13 +135,13 @@ public class Main16Activity extends AppCompatActivity {
     }
 
     /**
-     * Starts the cropper with the i:i1 ratio. Its result returns to this activity under the given
+     * Starts the cropper with the x:y ratio. Its result returns to this activity under the given
      * code.
      */
-    private void cropImage(Uri uri, int i, int i1, int code) {
+    private void cropImage(Uri uri, int x, int y, int code) {
         startActivityForResult(CropImage
                 .activity(uri)
-                .setAspectRatio(i, i1)
+                .setAspectRatio(x, y)
                 .getIntent(Main16Activity.this), code);
     }
 }

@@ -247,12 +247,12 @@ public class Main17Activity extends AppCompatActivity {
     }
 
     /**
-     * The i:i1 ratio fixes the crop window's shape. The result returns under the given code.
+     * The x:y ratio fixes the crop window's shape. The result returns under the given code.
      */
-    private void cropImage(Uri uri, int i, int i1, int code) {
+    private void cropImage(Uri uri, int x, int y, int code) {
         startActivityForResult(CropImage
                 .activity(uri)
-                .setAspectRatio(i, i1)
+                .setAspectRatio(x, y)
                 .getIntent(Main17Activity.this), code);
     }
 }

@@ -133,12 +133,12 @@ public class Main18Activity extends AppCompatActivity {
     }
 
     /**
-     * The cropper locks its window to the i:i1 ratio and replies under the given code.
+     * The cropper locks its window to the x:y ratio and replies under the given code.
      */
-    private void cropImage(Uri uri, int i, int i1, int code) {
+    private void cropImage(Uri uri, int x, int y, int code) {
         startActivityForResult(CropImage
                 .activity(uri)
-                .setAspectRatio(i, i1)
+                .setAspectRatio(x, y)
                 .getIntent(Main18Activity.this), code);
     }
 }

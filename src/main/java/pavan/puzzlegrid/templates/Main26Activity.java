@@ -58,14 +58,14 @@ public class Main26Activity extends AppCompatActivity {
     }
 
     /**
-     * Opens the system picker for any image type; the request code i decides which slot the result
+     * Opens the system picker for any image type; the request code decides which slot the result
      * fills.
      */
-    public void picImage(int i){
+    public void picImage(int code){
         Intent intent = new Intent();
         intent.setType("image/*");
         intent.setAction(Intent.ACTION_GET_CONTENT);
-        startActivityForResult(Intent.createChooser(intent,"Select Picture"),i);
+        startActivityForResult(Intent.createChooser(intent,"Select Picture"),code);
     }
 
     /**
@@ -142,14 +142,10 @@ public class Main26Activity extends AppCompatActivity {
         }
     }
 
-    /**
-     * The X1/Y1 parameters hide the fields of the same name; the ratio used is whatever the caller
-     * passes in.
-     */
-    private void cropImage(Uri selectedUri, int X1, int Y1, int i) {
+    private void cropImage(Uri selectedUri, int x, int y, int code) {
         startActivityForResult(CropImage.activity(selectedUri)
-                .setAspectRatio(X1, Y1)
-                .getIntent(this), i);
+                .setAspectRatio(x, y)
+                .getIntent(this), code);
     }
 
 

@@ -63,11 +63,11 @@ public class Main3Activity extends AppCompatActivity {
         picImage(28);
     }
 
-    public void picImage(int i){
+    public void picImage(int code){
         Intent intent = new Intent();
         intent.setType("image/*");
         intent.setAction(Intent.ACTION_GET_CONTENT);
-        startActivityForResult(Intent.createChooser(intent,"Select Picture"),i);
+        startActivityForResult(Intent.createChooser(intent,"Select Picture"),code);
     }
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -153,10 +153,10 @@ public class Main3Activity extends AppCompatActivity {
 
     }
 
-    private void cropImage(Uri selectedUri, int X1, int Y1, int i) {
+    private void cropImage(Uri selectedUri, int x, int y, int code) {
         startActivityForResult(CropImage.activity(selectedUri)
-                .setAspectRatio(X1, Y1)
-                .getIntent(this), i);
+                .setAspectRatio(x, y)
+                .getIntent(this), code);
     }
 
 }

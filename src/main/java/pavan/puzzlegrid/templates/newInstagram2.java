@@ -276,10 +276,10 @@ public class newInstagram2 extends AppCompatActivity{
     }
     /**
      * Crops the given URI at the given aspect and returns the result to onActivityResult under
-     * GalleryImageNumber. Callers pair 21 with 24 and 25 with 23.
+     * the given code. Callers pair 21 with 24 and 25 with 23.
      */
-    private void cropImage(Uri uri, int Xaspect, int YAspect, int GalleryImageNumber) {
-        Intent CropIntent = CropImage.activity(uri).setAspectRatio(Xaspect, YAspect).getIntent(this);
-        startActivityForResult(CropIntent, GalleryImageNumber);
+    private void cropImage(Uri uri, int x, int y, int code) {
+        Intent cropIntent = CropImage.activity(uri).setAspectRatio(x, y).getIntent(this);
+        startActivityForResult(cropIntent, code);
     }
 }

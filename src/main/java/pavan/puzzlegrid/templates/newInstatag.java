@@ -361,11 +361,11 @@ public class newInstatag extends AppCompatActivity{
         }
     }
     /**
-     * Opens the cropper at Xaspect:Yaspect and routes its result back under GalleryImageNumber.
+     * Opens the cropper at x:y and routes its result back under the given code.
      * The pairs used are 21 to 24 and 25 to 23.
      */
-    private void cropImage(Uri uri, int Xaspect, int YAspect, int GalleryImageNumber) {
-        Intent CropIntent = CropImage.activity(uri).setAspectRatio(Xaspect, YAspect).getIntent(this);
-        startActivityForResult(CropIntent, GalleryImageNumber);
+    private void cropImage(Uri uri, int x, int y, int code) {
+        Intent cropIntent = CropImage.activity(uri).setAspectRatio(x, y).getIntent(this);
+        startActivityForResult(cropIntent, code);
     }
 }

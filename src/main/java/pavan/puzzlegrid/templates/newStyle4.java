@@ -100,11 +100,11 @@ public class newStyle4 extends AppCompatActivity {
 
     }
 
-    public void picImage(int i) {
+    public void picImage(int code) {
         Intent intent = new Intent();
         intent.setType("image/*");
         intent.setAction(Intent.ACTION_GET_CONTENT);
-        startActivityForResult(Intent.createChooser(intent, "Select Picture"), i);
+        startActivityForResult(Intent.createChooser(intent, "Select Picture"), code);
     }
 
     @Override

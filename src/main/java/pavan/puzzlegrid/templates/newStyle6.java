@@ -93,13 +93,13 @@ public class newStyle6 extends AppCompatActivity {
         });
     }
     /**
-     * Opens a chooser for any image type; the key comes back as requestCode in onActivityResult.
+     * Opens a chooser for any image type; the code comes back as requestCode in onActivityResult.
      */
-    public void picImage(int key) {
+    public void picImage(int code) {
         Intent photoPickerIntent = new Intent();
         photoPickerIntent.setType("image/*");
         photoPickerIntent.setAction(Intent.ACTION_GET_CONTENT);
-        startActivityForResult(Intent.createChooser(photoPickerIntent, "Select Picture"), key);
+        startActivityForResult(Intent.createChooser(photoPickerIntent, "Select Picture"), code);
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -157,13 +157,13 @@ public class newStyle6 extends AppCompatActivity {
         }
     }
     /**
-     * The cropper returns under the RESULT code, which onActivityResult uses to pick the slot to
+     * The cropper returns under the given code, which onActivityResult uses to pick the slot to
      * fill.
      */
-    private void cropImage(Uri uri,int X,int Y,int RESULT) {
+    private void cropImage(Uri uri,int X,int Y,int code) {
         startActivityForResult(
                 CropImage.activity(uri).setAspectRatio(X,Y).getIntent(this),
-                RESULT
+                code
         );
     }
 }

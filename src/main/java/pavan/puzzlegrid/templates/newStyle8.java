@@ -81,13 +81,13 @@ public class newStyle8 extends AppCompatActivity {
         });
     }
     /**
-     * The key is returned as requestCode and decides which slot the picked image goes to.
+     * The code is returned as requestCode and decides which slot the picked image goes to.
      */
-    public void picImage(int key) {
+    public void picImage(int code) {
         Intent photoPickerIntent = new Intent();
         photoPickerIntent.setType("image/*");
         photoPickerIntent.setAction(Intent.ACTION_GET_CONTENT);
-        startActivityForResult(Intent.createChooser(photoPickerIntent, "Select Picture"), key);
+        startActivityForResult(Intent.createChooser(photoPickerIntent, "Select Picture"), code);
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -141,10 +141,10 @@ public class newStyle8 extends AppCompatActivity {
             });
         }
     }
-    private void cropImage(Uri uri,int X,int Y,int RESULT) {
+    private void cropImage(Uri uri,int X,int Y,int code) {
         startActivityForResult(
                 CropImage.activity(uri).setAspectRatio(X,Y).getIntent(this),
-                RESULT
+                code
         );
     }
 }

@@ -88,11 +88,11 @@ public class newToken extends AppCompatActivity {
             }
         });
     }
-    public void picImage(int key) {
+    public void picImage(int code) {
         Intent photoPickerIntent = new Intent();
         photoPickerIntent.setType("image/*");
         photoPickerIntent.setAction(Intent.ACTION_GET_CONTENT);
-        startActivityForResult(Intent.createChooser(photoPickerIntent, "Select Picture"), key);
+        startActivityForResult(Intent.createChooser(photoPickerIntent, "Select Picture"), code);
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -144,12 +144,12 @@ public class newToken extends AppCompatActivity {
         }
     }
     /**
-     * RESULT comes back as requestCode so onActivityResult can route the crop to its slot.
+     * The code comes back as requestCode so onActivityResult can route the crop to its slot.
      */
-    private void cropImage(Uri uri,int X,int Y,int RESULT) {
+    private void cropImage(Uri uri,int X,int Y,int code) {
         startActivityForResult(
                 CropImage.activity(uri).setAspectRatio(X,Y).getIntent(this),
-                RESULT
+                code
         );
     }
 }
