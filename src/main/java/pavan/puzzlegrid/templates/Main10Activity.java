@@ -135,8 +135,8 @@ public class Main10Activity extends AppCompatActivity {
         // earlier listener; a save reads the frame's cache, so it shows the frame as it is then.
         if (requestCode == 22 && resultCode == RESULT_OK && data!=null)
         {
-            CropImage.ActivityResult v = CropImage.getActivityResult(data);
-            Uri uri = v.getUri();
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
+            Uri uri = result.getUri();
 
             image1.setImageURI(uri);
             // The drawing cache must be enabled before getDrawingCache is called on save.
@@ -154,8 +154,8 @@ public class Main10Activity extends AppCompatActivity {
 
         else if (requestCode == 23 && resultCode == RESULT_OK && data!=null)
         {
-            CropImage.ActivityResult v = CropImage.getActivityResult(data);
-            Uri uri = v.getUri();
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
+            Uri uri = result.getUri();
 
             image2.setImageURI(uri);
             frame2.setDrawingCacheEnabled(true);
@@ -171,8 +171,8 @@ public class Main10Activity extends AppCompatActivity {
 
         else if (requestCode == 24 && resultCode == RESULT_OK && data!=null)
         {
-            CropImage.ActivityResult v = CropImage.getActivityResult(data);
-            Uri uri = v.getUri();
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
+            Uri uri = result.getUri();
 
             image3.setImageURI(uri);
             frame3.setDrawingCacheEnabled(true);
@@ -188,8 +188,8 @@ public class Main10Activity extends AppCompatActivity {
 
         else if (requestCode == 25 && resultCode == RESULT_OK && data!=null)
         {
-            CropImage.ActivityResult v = CropImage.getActivityResult(data);
-            Uri uri = v.getUri();
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
+            Uri uri = result.getUri();
 
             image4.setImageURI(uri);
             frame4.setDrawingCacheEnabled(true);
@@ -205,8 +205,8 @@ public class Main10Activity extends AppCompatActivity {
 
         else if (requestCode == 26 && resultCode == RESULT_OK && data!=null)
         {
-            CropImage.ActivityResult v = CropImage.getActivityResult(data);
-            Uri uri = v.getUri();
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
+            Uri uri = result.getUri();
 
             image5.setImageURI(uri);
             frame5.setDrawingCacheEnabled(true);
@@ -222,8 +222,8 @@ public class Main10Activity extends AppCompatActivity {
 
         else if (requestCode == 27 && resultCode == RESULT_OK && data!=null)
         {
-            CropImage.ActivityResult v = CropImage.getActivityResult(data);
-            Uri uri = v.getUri();
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
+            Uri uri = result.getUri();
 
             image6.setImageURI(uri);
             frame6.setDrawingCacheEnabled(true);

@@ -92,8 +92,8 @@ public class Main11Activity extends AppCompatActivity {
         // previous listener.
         if (requestCode == 22 && resultCode == RESULT_OK && data!=null)
         {
-            CropImage.ActivityResult v = CropImage.getActivityResult(data);
-            Uri uri = v.getUri();
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
+            Uri uri = result.getUri();
 
             image1.setImageURI(uri);
             // The cache has to be turned on before save reads it, so the frame's rendered bitmap
@@ -111,8 +111,8 @@ public class Main11Activity extends AppCompatActivity {
 
         else if (requestCode == 23 && resultCode == RESULT_OK && data!=null)
         {
-            CropImage.ActivityResult v = CropImage.getActivityResult(data);
-            Uri uri = v.getUri();
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
+            Uri uri = result.getUri();
 
             image2.setImageURI(uri);
             frame2.setDrawingCacheEnabled(true);
@@ -128,8 +128,8 @@ public class Main11Activity extends AppCompatActivity {
 
         else if (requestCode == 24 && resultCode == RESULT_OK && data!=null)
         {
-            CropImage.ActivityResult v = CropImage.getActivityResult(data);
-            Uri uri = v.getUri();
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
+            Uri uri = result.getUri();
 
             image3.setImageURI(uri);
             frame3.setDrawingCacheEnabled(true);

@@ -91,8 +91,8 @@ public class Main12Activity extends AppCompatActivity {
         // button, which snapshots the slot's frame, so a save writes the latest crop.
         if (requestCode == 22 && resultCode == RESULT_OK && data!=null)
         {
-            CropImage.ActivityResult v = CropImage.getActivityResult(data);
-            Uri uri = v.getUri();
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
+            Uri uri = result.getUri();
 
             image1.setImageURI(uri);
             // Enables the frame's drawing cache first, so that getDrawingCache can return a bitmap
@@ -110,8 +110,8 @@ public class Main12Activity extends AppCompatActivity {
 
         else if (requestCode == 23 && resultCode == RESULT_OK && data!=null)
         {
-            CropImage.ActivityResult v = CropImage.getActivityResult(data);
-            Uri uri = v.getUri();
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
+            Uri uri = result.getUri();
 
             image2.setImageURI(uri);
             frame2.setDrawingCacheEnabled(true);
@@ -127,8 +127,8 @@ public class Main12Activity extends AppCompatActivity {
 
         else if (requestCode == 24 && resultCode == RESULT_OK && data!=null)
         {
-            CropImage.ActivityResult v = CropImage.getActivityResult(data);
-            Uri uri = v.getUri();
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
+            Uri uri = result.getUri();
 
             image3.setImageURI(uri);
             frame3.setDrawingCacheEnabled(true);

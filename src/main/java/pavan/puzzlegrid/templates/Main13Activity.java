@@ -128,8 +128,8 @@ public class Main13Activity extends AppCompatActivity {
         // the slot frame's cached bitmap, so the newest crop is the one saved.
         if (requestCode == 22 && resultCode == RESULT_OK && data!=null)
         {
-            CropImage.ActivityResult v = CropImage.getActivityResult(data);
-            Uri uri = v.getUri();
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
+            Uri uri = result.getUri();
 
             image1.setImageURI(uri);
             // The drawing cache is enabled before save reads it, so the frame's rendering can be
@@ -147,8 +147,8 @@ public class Main13Activity extends AppCompatActivity {
 
         else if (requestCode == 23 && resultCode == RESULT_OK && data!=null)
         {
-            CropImage.ActivityResult v = CropImage.getActivityResult(data);
-            Uri uri = v.getUri();
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
+            Uri uri = result.getUri();
 
             image2.setImageURI(uri);
             frame2.setDrawingCacheEnabled(true);
@@ -164,8 +164,8 @@ public class Main13Activity extends AppCompatActivity {
 
         else if (requestCode == 24 && resultCode == RESULT_OK && data!=null)
         {
-            CropImage.ActivityResult v = CropImage.getActivityResult(data);
-            Uri uri = v.getUri();
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
+            Uri uri = result.getUri();
 
             image3.setImageURI(uri);
             frame3.setDrawingCacheEnabled(true);
@@ -181,8 +181,8 @@ public class Main13Activity extends AppCompatActivity {
 
         else if (requestCode == 25 && resultCode == RESULT_OK && data!=null)
         {
-            CropImage.ActivityResult v = CropImage.getActivityResult(data);
-            Uri uri = v.getUri();
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
+            Uri uri = result.getUri();
 
             image4.setImageURI(uri);
             frame4.setDrawingCacheEnabled(true);
@@ -198,8 +198,8 @@ public class Main13Activity extends AppCompatActivity {
 
         else if (requestCode == 26 && resultCode == RESULT_OK && data!=null)
         {
-            CropImage.ActivityResult v = CropImage.getActivityResult(data);
-            Uri uri = v.getUri();
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
+            Uri uri = result.getUri();
 
             image5.setImageURI(uri);
             frame5.setDrawingCacheEnabled(true);
@@ -215,8 +215,8 @@ public class Main13Activity extends AppCompatActivity {
 
         else if (requestCode == 27 && resultCode == RESULT_OK && data!=null)
         {
-            CropImage.ActivityResult v = CropImage.getActivityResult(data);
-            Uri uri = v.getUri();
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
+            Uri uri = result.getUri();
 
             image6.setImageURI(uri);
             frame6.setDrawingCacheEnabled(true);

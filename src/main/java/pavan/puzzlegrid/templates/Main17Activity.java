@@ -43,7 +43,7 @@ public class Main17Activity extends AppCompatActivity {
     /**
      * The URI that the crop result of slot 2 shows in image2; the seventh crop result shows it again.
      */
-    Uri result2;
+    Uri image2Uri;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -170,7 +170,7 @@ public class Main17Activity extends AppCompatActivity {
         } else if (requestCode == 23 && resultCode == Activity.RESULT_OK && data != null) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             Uri uri = result.getUri();
-            result2 = uri;
+            image2Uri = uri;
             image2.setImageURI(uri);
             frame2.setDrawingCacheEnabled(true);
             save2.setOnClickListener(new View.OnClickListener() {
@@ -232,7 +232,7 @@ public class Main17Activity extends AppCompatActivity {
             // The seventh crop result goes into image7, but the save button and drawing cache are
             // frame2's. Because of this, image2 and image7 are saved together as one picture.
             CropImage.ActivityResult result1 = CropImage.getActivityResult(data);
-            image2.setImageURI(result2);
+            image2.setImageURI(image2Uri);
             Uri uri = result1.getUri();
             image7.setImageURI(uri);
             frame2.setDrawingCacheEnabled(true);

@@ -161,18 +161,18 @@ public class newInstagram2 extends AppCompatActivity{
             cropImage(data.getData(), X1, Y1, 24);
         } else if (requestCode == 24 && resultCode == RESULT_OK && data != null) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
-            Uri PImageURI = result.getUri();
-            profilepic.setImageURI(PImageURI);
+            Uri imageUri = result.getUri();
+            profilepic.setImageURI(imageUri);
             // Style 1 shows the profile picture twice, so both image1 and image2 get the same URI.
             if (styleIndex== 1) {
-                image1.setImageURI(PImageURI);
-                image2.setImageURI(PImageURI);
+                image1.setImageURI(imageUri);
+                image2.setImageURI(imageUri);
             }else if (styleIndex == 2) {
-                image5.setImageURI(PImageURI);
+                image5.setImageURI(imageUri);
             } else if (styleIndex == 3) {
-                image8.setImageURI(PImageURI);
+                image8.setImageURI(imageUri);
             }else {
-                image9.setImageURI(PImageURI);
+                image9.setImageURI(imageUri);
             }
         }
         // This is a separate if rather than an else-if, so codes 25 and 23 are checked
@@ -183,25 +183,25 @@ public class newInstagram2 extends AppCompatActivity{
 
         if (requestCode == 23 && resultCode == RESULT_OK && data != null) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
-            Uri PImageURI = result.getUri();
-            postpic.setImageURI(PImageURI);
+            Uri imageUri = result.getUri();
+            postpic.setImageURI(imageUri);
             // The username fields are filled from whatever the dialog text holds at crop time.
             // They are written again when ok is pressed.
             if (styleIndex==1){
-                image3.setImageURI(PImageURI);
-                image4.setImageURI(PImageURI);
+                image3.setImageURI(imageUri);
+                image4.setImageURI(imageUri);
                 edit.setText(editText.getText().toString().trim());
                 edit1.setText(editText.getText().toString().trim());
             } else if (styleIndex==2){
-                image6.setImageURI(PImageURI);
+                image6.setImageURI(imageUri);
                 edit2.setText(editText.getText().toString().trim());
             } else if (styleIndex==3) {
-                image7a.setImageURI(PImageURI);
-                image7b.setImageURI(PImageURI);
+                image7a.setImageURI(imageUri);
+                image7b.setImageURI(imageUri);
                 edit3.setText(editText.getText().toString().trim());
             }
             else {
-                image10.setImageURI(PImageURI);
+                image10.setImageURI(imageUri);
                 edit4.setText(editText.getText().toString().trim());
             }
             // The ok handler is installed only after a post picture has been cropped. Until then,

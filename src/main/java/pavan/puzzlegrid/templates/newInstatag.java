@@ -215,22 +215,22 @@ public class newInstatag extends AppCompatActivity{
             cropImage(data.getData(), X1, Y1, 24);
         } else if (requestCode == 24 && resultCode == RESULT_OK && data != null) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
-            Uri PImageURI = result.getUri();
-            profilepic.setImageURI(PImageURI);
+            Uri imageUri = result.getUri();
+            profilepic.setImageURI(imageUri);
             // Each style has a single profile slot: image1, image3, image5, image7, image9, or
             // image20 for the fallback style.
             if (styleIndex==1){
-                image1.setImageURI(PImageURI);
+                image1.setImageURI(imageUri);
             }else if (styleIndex == 2) {
-                image3.setImageURI(PImageURI);
+                image3.setImageURI(imageUri);
             } else if (styleIndex == 3) {
-                image5.setImageURI(PImageURI);
+                image5.setImageURI(imageUri);
             } else if (styleIndex == 4){
-                image7.setImageURI(PImageURI);
+                image7.setImageURI(imageUri);
             } else if (styleIndex == 5){
-                image9.setImageURI(PImageURI);
+                image9.setImageURI(imageUri);
             } else {
-                image20.setImageURI(PImageURI);
+                image20.setImageURI(imageUri);
             }
         }
         // This is checked independently of the 21/24 chain above. Only one request code can match
@@ -241,29 +241,29 @@ public class newInstatag extends AppCompatActivity{
 
         if (requestCode == 23 && resultCode == RESULT_OK && data != null) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
-            Uri PImageURI = result.getUri();
-            postpic.setImageURI(PImageURI);
+            Uri imageUri = result.getUri();
+            postpic.setImageURI(imageUri);
             // Each style gets one post slot and its username field or fields. Style 5 writes the
             // same name into both edit4a and edit4b.
             if (styleIndex==1){
-                image2.setImageURI(PImageURI);
+                image2.setImageURI(imageUri);
                 edit.setText(editText.getText().toString().trim());
             }else if (styleIndex==2){
-                image4.setImageURI(PImageURI);
+                image4.setImageURI(imageUri);
                 edit1.setText(editText.getText().toString().trim());
             } else if (styleIndex==3){
-                image6.setImageURI(PImageURI);
+                image6.setImageURI(imageUri);
                 edit2.setText(editText.getText().toString().trim());
             } else if (styleIndex==4) {
-                image8.setImageURI(PImageURI);
+                image8.setImageURI(imageUri);
                 edit3.setText(editText.getText().toString().trim());
             } else if (styleIndex==5) {
-                image10.setImageURI(PImageURI);
+                image10.setImageURI(imageUri);
                 edit4a.setText(editText.getText().toString().trim());
                 edit4b.setText(editText.getText().toString().trim());
             }
             else {
-                image21.setImageURI(PImageURI);
+                image21.setImageURI(imageUri);
                 edit25.setText(editText.getText().toString().trim());
             }
             // The ok handler exists only after a post picture crop has arrived. A later post crop
