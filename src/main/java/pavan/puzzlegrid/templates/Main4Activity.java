@@ -45,54 +45,34 @@ public class Main4Activity extends AppCompatActivity {
         update18 = (ImageView)findViewById(R.id.update18);
         update19 = (ImageView)findViewById(R.id.update19);
 
-        // Each URL goes to the view on the next line. The demo numbers run one behind the view
-        // numbers from demo2 onward, because update2 is skipped.
-        String demo1 = "https://i.ibb.co/1fD5yW2/style201111.jpg";
-        loadimage(demo1,update1);
-        String demo2 = "https://i.ibb.co/F788NPR/style16111.jpg";
-        loadimage(demo2,update3);
-        String demo3 = "https://i.ibb.co/Ph7ky56/styles14111.jpg";
-        loadimage(demo3,update4);
-        String demo4 = "https://i.ibb.co/ZV9wk58/style3111.jpg";
-        loadimage(demo4,update5);
-        String demo5 = "https://i.ibb.co/C9PVPqf/style15111.jpg";
-        loadimage(demo5,update6);
-        String demo6 = "https://i.ibb.co/7VmDVmh/style11112.jpg";
-        loadimage(demo6,update7);
-        String demo7 = "https://i.ibb.co/zVDyvPW/style18111.jpg";
-        loadimage(demo7,update8);
-        String demo8 = "https://i.ibb.co/6sNH1P0/style9111.jpg";
-        loadimage(demo8,update9);
-        String demo9 = "https://i.ibb.co/GVy5pfj/style11113.jpg";
-        loadimage(demo9,update10);
-        String demo10 = "https://i.ibb.co/SR7BKfG/style511.jpg";
-        loadimage(demo10,update11);
-        String demo11 = "https://i.ibb.co/q0BZRRz/style311.jpg";
-        loadimage(demo11,update12);
-        String demo12 = "https://i.ibb.co/2KMHqqY/style211.jpg";
-        loadimage(demo12,update13);
-        String demo13 = "https://i.ibb.co/0KCCP8d/style911.jpg";
-        loadimage(demo13,update14);
-        String demo14 = "https://i.ibb.co/ZcCT8gG/style41.jpg";
-        loadimage(demo14,update15);
-        String demo15 = "https://i.ibb.co/6gQ974w/style611.jpg";
-        loadimage(demo15,update16);
-        String demo16 = "https://i.ibb.co/0Mh2j64/style711.jpg";
-        loadimage(demo16,update17);
-        String demo17 = "https://i.ibb.co/XjnQKVF/style811.jpg";
-        loadimage(demo17,update18);
-        String demo18 = "https://i.ibb.co/gwfZBYB/style1011.jpg";
-        loadimage(demo18,update19);
+        loadimage("https://i.ibb.co/1fD5yW2/style201111.jpg",update1);
+        loadimage("https://i.ibb.co/F788NPR/style16111.jpg",update3);
+        loadimage("https://i.ibb.co/Ph7ky56/styles14111.jpg",update4);
+        loadimage("https://i.ibb.co/ZV9wk58/style3111.jpg",update5);
+        loadimage("https://i.ibb.co/C9PVPqf/style15111.jpg",update6);
+        loadimage("https://i.ibb.co/7VmDVmh/style11112.jpg",update7);
+        loadimage("https://i.ibb.co/zVDyvPW/style18111.jpg",update8);
+        loadimage("https://i.ibb.co/6sNH1P0/style9111.jpg",update9);
+        loadimage("https://i.ibb.co/GVy5pfj/style11113.jpg",update10);
+        loadimage("https://i.ibb.co/SR7BKfG/style511.jpg",update11);
+        loadimage("https://i.ibb.co/q0BZRRz/style311.jpg",update12);
+        loadimage("https://i.ibb.co/2KMHqqY/style211.jpg",update13);
+        loadimage("https://i.ibb.co/0KCCP8d/style911.jpg",update14);
+        loadimage("https://i.ibb.co/ZcCT8gG/style41.jpg",update15);
+        loadimage("https://i.ibb.co/6gQ974w/style611.jpg",update16);
+        loadimage("https://i.ibb.co/0Mh2j64/style711.jpg",update17);
+        loadimage("https://i.ibb.co/XjnQKVF/style811.jpg",update18);
+        loadimage("https://i.ibb.co/gwfZBYB/style1011.jpg",update19);
     }
 
     /**
      * Picasso loads asynchronously and ties the request to the target view; a failed download
      * leaves the view as it is.
      */
-    private void loadimage(String demo, ImageView editText) {
+    private void loadimage(String url, ImageView imageView) {
         Picasso.get()
-                .load(demo)
-                .into(editText);
+                .load(url)
+                .into(imageView);
     }
 
 

@@ -76,9 +76,9 @@ public class Selectstyle extends AppCompatActivity {
     }
 
     //to load images using picasso
-    private void loadimage(String s, ImageView imageView) {
+    private void loadimage(String url, ImageView imageView) {
         Picasso.get()
-                .load(s)
+                .load(url)
                 .into(imageView);
     }
 

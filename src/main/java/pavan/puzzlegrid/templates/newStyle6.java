@@ -2,7 +2,6 @@ package pavan.puzzlegrid.templates;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -145,9 +144,7 @@ public class newStyle6 extends AppCompatActivity {
                                 // Caching the frame's drawing gives one bitmap of the whole
                                 // layout, photos and label included.
                                 frame1.setDrawingCacheEnabled(true);
-                                Bitmap b = frame1.getDrawingCache();
-                                SaveImages x = new SaveImages();
-                                x.SaveImage(newStyle6.this, b);
+                                new SaveImages().SaveImage(newStyle6.this, frame1.getDrawingCache());
                             }
                         });
                         dialog.dismiss();

@@ -2,7 +2,6 @@ package pavan.puzzlegrid.templates;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -130,9 +129,7 @@ public class newStyle8 extends AppCompatActivity {
                                 // The drawing cache of the frame layout is the bitmap handed to
                                 // SaveImages.
                                 frame1.setDrawingCacheEnabled(true);
-                                Bitmap b = frame1.getDrawingCache();
-                                SaveImages x = new SaveImages();
-                                x.SaveImage(newStyle8.this, b);
+                                new SaveImages().SaveImage(newStyle8.this, frame1.getDrawingCache());
                             }
                         });
                         dialog.dismiss();

@@ -2,7 +2,6 @@ package pavan.puzzlegrid.templates;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -133,9 +132,7 @@ public class newToken extends AppCompatActivity {
                             // The frame's drawing cache becomes the single bitmap that SaveImages
                             // writes.
                             frame1.setDrawingCacheEnabled(true);
-                            Bitmap b = frame1.getDrawingCache();
-                            SaveImages x = new SaveImages();
-                            x.SaveImage(newToken.this, b);
+                            new SaveImages().SaveImage(newToken.this, frame1.getDrawingCache());
                         }
                     });
                     dialog.dismiss();
