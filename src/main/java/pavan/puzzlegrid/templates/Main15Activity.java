@@ -80,15 +80,11 @@ public class Main15Activity extends AppCompatActivity {
         textView1 = (TextView) dialog.findViewById(R.id.permission2);
         button = (Button) dialog.findViewById(R.id.ok1);
 
-        button1 = (Button) dialog.findViewById(R.id.no);
         // The decline button and permission texts from the shared about1 layout are hidden. This
         // leaves only the OK button, which dismisses the dialog.
         button1.setVisibility(View.GONE);
         textView.setVisibility(View.GONE);
         textView1.setVisibility(View.GONE);
-        button = (Button) dialog.findViewById(R.id.ok1);
-        button1 = (Button) dialog.findViewById(R.id.no);
-        button1.setVisibility(View.GONE);
 
         button.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -23,7 +23,6 @@ import com.theartofdev.edmodo.cropper.CropImage;
  */
 public class newFollow extends AppCompatActivity {
     ImageView image1,image2,profilepic,postpic;
-    Intent intent1,intent;
     Dialog dialog;
 
     EditText editText;

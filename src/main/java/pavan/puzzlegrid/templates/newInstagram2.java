@@ -31,7 +31,6 @@ public class newInstagram2 extends AppCompatActivity{
     EditText editText;
     ImageView image1,image2,image3,image4,image5,image6,image7b,image7a,image8,image9,image10;
     int styleIndex,X1,Y1,X2,Y2;
-    Intent intent,intent1;
     ImageView profilepic, postpic;
     Dialog dialog;
     @Override

@@ -36,11 +36,10 @@ public class newInstatag extends AppCompatActivity{
     EditText editText;
     ImageView image1,image2,image3,image4,image5,image6,image7,image8,image9,image10,image20,image21;
     int styleIndex,X1,Y1,X2,Y2;
-    Intent intent,intent1;
     ImageView profilepic, postpic;
     Dialog dialog;
     InterstitialAd mInterstitialAd;
-    com.google.android.gms.ads.AdView mAdView;
+    AdView mAdView;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -34,7 +34,6 @@ public class newStyle12 extends AppCompatActivity {
     RelativeLayout frame1,frame2,frame3,frame4,hide1,hide2,hide3,hide4;
     TextView edit,edit1,edit2,edit3;
     ImageView image1,image2,image3,image4,image5;
-    Intent intent,intent1;
     int X1,Y1,style;
     Dialog dialog;
     ImageView profilepic,postpic;

@@ -123,7 +123,7 @@ public class newStyle4 extends AppCompatActivity {
             cropImage(uri, X2, Y2, 23);
         }
         if (requestCode == 22 && resultCode == RESULT_OK && data != null) {
-            CropImage.ActivityResult result = CropImage.getActivityResult((data));
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
             Uri imageUri = result.getUri();
             profilepic.setImageURI(imageUri);
             // One profile picture fills both image1 and image2.
@@ -134,7 +134,7 @@ public class newStyle4 extends AppCompatActivity {
         // Only the post picture enables ok, so the profile picture is optional and can be set
         // before or after it.
         if (requestCode == 23 && resultCode == RESULT_OK && data != null) {
-            CropImage.ActivityResult result = CropImage.getActivityResult((data));
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
             Uri imageUri1 = result.getUri();
             postpic.setImageURI(imageUri1);
             image4.setImageURI(imageUri1);

@@ -145,7 +145,7 @@ public class newStyle5 extends AppCompatActivity {
             cropImage(uri,X1,Y1,22);
         }
         if(requestCode == 22 && resultCode == RESULT_OK && data != null){
-            CropImage.ActivityResult result=CropImage.getActivityResult((data));
+            CropImage.ActivityResult result=CropImage.getActivityResult(data);
             Uri imageUri = result.getUri();
             profilepic.setImageURI(imageUri);
             if(style == 1){

@@ -27,7 +27,6 @@ public class newStyle8 extends AppCompatActivity {
     Button save1, ok, cancel;
     ImageView profilepic, postpic,image1,image2;
     EditText editText;
-    Intent intent,intent1;
     /**
      * Crop ratios: first slot 300:228, second slot 70:74.
      */
