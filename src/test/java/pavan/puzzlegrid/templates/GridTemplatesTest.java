@@ -2,6 +2,7 @@ package pavan.puzzlegrid.templates;
 
 import static org.junit.Assert.assertEquals;
 import static pavan.puzzlegrid.templates.TestSupport.assertRatio;
+import static pavan.puzzlegrid.templates.TestSupport.centre;
 import static pavan.puzzlegrid.templates.TestSupport.crop;
 import static pavan.puzzlegrid.templates.TestSupport.home;
 import static pavan.puzzlegrid.templates.TestSupport.open;
@@ -16,7 +17,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.view.View;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -138,9 +138,5 @@ public class GridTemplatesTest {
     private static Bitmap assertSavesFrame(Activity screen, int saveId, int frameId) {
         screen.findViewById(saveId).performClick();
         return savedFrame(screen.findViewById(frameId));
-    }
-
-    private static int centre(Bitmap frame, View view) {
-        return frame.getPixel(view.getLeft() + view.getWidth() / 2, view.getTop() + view.getHeight() / 2);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pavan.puzzlegrid.templates.TestSupport.assertRatio;
+import static pavan.puzzlegrid.templates.TestSupport.centre;
 import static pavan.puzzlegrid.templates.TestSupport.home;
 import static pavan.puzzlegrid.templates.TestSupport.open;
 import static pavan.puzzlegrid.templates.TestSupport.pickAndCrop;
@@ -89,7 +90,7 @@ public class NameTemplateTest {
 
         screen.findViewById(R.id.button4).performClick();
         Bitmap frame = savedFrame(screen.findViewById(R.id.style1));
-        assertEquals(Color.GREEN, frame.getPixel(left.getLeft() + left.getWidth() / 2, left.getTop() + left.getHeight() / 2));
+        assertEquals(Color.GREEN, centre(frame, left));
     }
 
     @Test

@@ -174,6 +174,11 @@ final class TestSupport {
         return bitmap;
     }
 
+    /** The saved frame's pixel at the middle of one of its child views. */
+    static int centre(Bitmap frame, View view) {
+        return frame.getPixel(view.getLeft() + view.getWidth() / 2, view.getTop() + view.getHeight() / 2);
+    }
+
     /** The extras' names; each table row lists a prefix of their values. */
     private static final String[] KEYS = {"Key", "1X", "1Y", "2X", "2Y", "3X", "3Y"};
 
